@@ -1,0 +1,42 @@
+package melrirex.asiri.com.scienceanimpro;
+
+import android.animation.ObjectAnimator;
+
+import com.ramotion.navigationtoolbar.HeaderLayoutManager;
+import com.ramotion.navigationtoolbar.NavigationToolBarLayout;
+
+public final class HeaderStateListener extends HeaderLayoutManager.d_2 {
+   final b.a.b.a.f_2 progressView;
+   final NavigationToolBarLayout toolbarLayout;
+   final MainActivity activity;
+
+   private final void onProgressChanged(float progress) {
+      ObjectAnimator.ofFloat(progressView, "progress", new float[]{progress}).start();
+      boolean fullProgress = progress == 1.0F;
+      // Ads are enabled only when the progress is exactly 1.0, that is, on b().
+      MainActivity.setAdsEnabled(activity, fullProgress);
+      if (MainActivity.getAdsEnabled(activity)) {
+         // The pending points are updated only while ads are enabled; otherwise the old value
+         // stays.
+         MainActivity.setPendingPoints(activity, toolbarLayout.getAnchorPos());
+      }
+
+   }
+
+   @Override
+   public void b() {
+      this.onProgressChanged(1.0F);
+   }
+
+   @Override
+   public void c() {
+      this.onProgressChanged(0.0F);
+   }
+
+   HeaderStateListener(MainActivity activity, b.a.b.a.f_2 progressView, NavigationToolBarLayout toolbarLayout) {
+      super();
+      this.activity = activity;
+      this.progressView = progressView;
+      this.toolbarLayout = toolbarLayout;
+   }
+}

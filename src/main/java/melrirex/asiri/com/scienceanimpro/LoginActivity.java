@@ -1,0 +1,217 @@
+package melrirex.asiri.com.scienceanimpro;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.SignInButton;
+import com.google.android.gms.common.api.ApiException;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
+import com.squareup.picasso.Picasso;
+
+import java.util.HashMap;
+
+import h.c.b.g_2;
+
+/**
+ * Signs in with Google, then with Firebase. On start it shows either the stored user's profile or
+ * the locally kept ad points.
+ */
+public final class LoginActivity extends AppCompatActivity {
+   private HashMap viewCache;
+   private final String TAG = "LoginActivity";
+   private final int RC_SIGN_IN = 1;
+   public static final LoginActivity.Companion Companion = new LoginActivity.Companion((h.c.b.d_2)null);
+   public GoogleSignInOptions signInOptions;
+   public GoogleSignInClient signInClient;
+   private FirebaseAuth auth;
+
+   private final void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
+      // Builds the Firebase credential from the Google account. The second argument is null.
+      AuthCredential credential = GoogleAuthProvider.a(acct.y(), (String)null);
+      g_2.a(credential, "GoogleAuthProvider.getCr…ntial(acct.idToken, null)");
+      FirebaseAuth currentAuth = this.auth;
+      if (currentAuth == null) {
+         g_2.b("auth");
+      }
+
+      // OnRegistrationCompleteListener reports the outcome and opens MainActivity on success.
+      currentAuth.a(credential).a(new OnRegistrationCompleteListener(this));
+   }
+
+   public static final void access$startSignIn(LoginActivity activity) {
+      activity.launchSignInIntent();
+   }
+
+   private final void setupSignInButton() {
+      SignInButton signInButton = (SignInButton)this.findViewCached(com.ramotion.navigationtoolbar.R.id.sign_in_button_google);
+      signInButton.setOnClickListener(new SignInClickListener(this));
+   }
+
+   private final void launchSignInIntent() {
+      GoogleSignInClient client = this.signInClient;
+      if (client == null) {
+         g_2.b("signInClient");
+      }
+
+      Intent signInIntent = client.h();
+      g_2.a(signInIntent, "signInClient.signInIntent");
+      // The result arrives in onActivityResult under RC_SIGN_IN.
+      this.startActivityForResult(signInIntent, this.RC_SIGN_IN);
+   }
+
+   private final void configureGoogleSignIn() {
+      GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.f);
+      builder.a(this.getString(R.string.web_client_id));
+      builder.b();
+      GoogleSignInOptions options = builder.a();
+      g_2.a(options, "GoogleSignInOptions.Buil…\n                .build()");
+      this.signInOptions = options;
+      GoogleSignInOptions currentOptions = this.signInOptions;
+      if (currentOptions == null) {
+         g_2.b("signInOptions");
+      }
+
+      GoogleSignInClient client = GoogleSignIn.a(this, currentOptions);
+      g_2.a(client, "GoogleSignIn.getClient(this, signInOptions)");
+      this.signInClient = client;
+   }
+
+   // Looks up views by id once and caches them.
+   public View findViewCached(int id) {
+      if (this.viewCache == null) {
+         this.viewCache = new HashMap();
+      }
+
+      // A missing id caches null, so that id is looked up again on every call.
+      View view = (View)this.viewCache.get(id);
+      if (view == null) {
+         view = this.findViewById(id);
+         this.viewCache.put(id, view);
+      }
+
+      return view;
+   }
+
+   @Override
+   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+      super.onActivityResult(requestCode, resultCode, data);
+      // Other request codes are passed only to super.
+      if (requestCode == this.RC_SIGN_IN) {
+         c.b.b.b.h.h_2<GoogleSignInAccount> task = GoogleSignIn.a(data);
+         g_2.a(task, "GoogleSignIn.getSignedInAccountFromIntent(data)");
+
+         try {
+            if (false) {
+               throw (ApiException)null;
+            }
+
+            GoogleSignInAccount account = task.a(ApiException.class);
+            // A null account is ignored without any message.
+            if (account != null) {
+               this.firebaseAuthWithGoogle(account);
+            }
+         } catch (ApiException e) {
+            // Every ApiException shows the same toast, and the exception itself is dropped.
+            Toast.makeText(this, (CharSequence)"Registration failed!", 1).show();
+         }
+      }
+
+   }
+
+   @Override
+   protected void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setContentView(R.layout.signin);
+      FirebaseAuth instance = FirebaseAuth.getInstance();
+      g_2.a(instance, "FirebaseAuth.getInstance()");
+      this.auth = instance;
+      this.setupSignInButton();
+      // signInClient is set here. A button click can only arrive after onCreate returns, so the
+      // client exists by then.
+      this.configureGoogleSignIn();
+   }
+
+   @Override
+   protected void onStart() {
+      super.onStart();
+      FirebaseAuth instance = FirebaseAuth.getInstance();
+      g_2.a(instance, "FirebaseAuth.getInstance()");
+      FirebaseUser user = instance.a();
+      // Mode 0 is MODE_PRIVATE.
+      SharedPreferences preferences = this.getSharedPreferences("USER_DATA", 0);
+      SharedPreferences.Editor editor = preferences.edit();
+      int points;
+      if (user != null) {
+         Toast.makeText(this, (CharSequence)"You have already registered!", 1).show();
+         String name = user.g();
+         String userEmail = user.h();
+         Uri photoUrl = user.j();
+         boolean emailVerified = user.e();
+         String uid = user.x();
+         g_2.a(uid, "user.uid");
+         editor.putString("name", name);
+         editor.putString("email", userEmail);
+         // A null photo Uri is stored as the string "null".
+         editor.putString("photoUrl", String.valueOf(photoUrl));
+         editor.putBoolean("emailVerified", emailVerified);
+         editor.putString("uid", uid);
+         // apply() writes asynchronously, so the values may not be on disk yet when the next lines
+         // run.
+         editor.apply();
+         Picasso.a().a(photoUrl).a((ImageView)this.findViewCached(com.ramotion.navigationtoolbar.R.id.imageView7));
+         TextView nameView = (TextView)this.findViewCached(com.ramotion.navigationtoolbar.R.id.textView11);
+         g_2.a(nameView, "textView11");
+         nameView.setText((CharSequence)name);
+         TextView licenceView = (TextView)this.findViewCached(com.ramotion.navigationtoolbar.R.id.textView9);
+         g_2.a(licenceView, "textView9");
+         licenceView.setText((CharSequence)("This product is licenced to " + name + " (" + userEmail + ")"));
+         FrameLayout signInButton = (SignInButton)this.findViewCached(com.ramotion.navigationtoolbar.R.id.sign_in_button_google);
+         g_2.a(signInButton, "sign_in_button_google");
+         // Value 4 is View.INVISIBLE, so the button keeps its layout space.
+         signInButton.setVisibility(4);
+      } else {
+         // The first start seeds ad_points with 0. textView11 and textView9 show points and a hint
+         // here, but name and licence text for a signed-in user.
+         if (!preferences.contains("ad_points")) {
+            editor.putInt("ad_points", 0);
+            editor.apply();
+            points = 0;
+         } else {
+            points = preferences.getInt("ad_points", 0);
+         }
+
+         TextView pointsView = (TextView)this.findViewCached(com.ramotion.navigationtoolbar.R.id.textView11);
+         g_2.a(pointsView, "textView11");
+         pointsView.setText((CharSequence)(points + " Points"));
+         TextView hintView = (TextView)this.findViewCached(com.ramotion.navigationtoolbar.R.id.textView9);
+         g_2.a(hintView, "textView9");
+         hintView.setText((CharSequence)this.getString(R.string.signup_email_txt));
+      }
+
+   }
+
+   public static final class Companion {
+      private Companion() {
+      }
+
+      public Companion(h.c.b.d_2 constructorMarker) {
+         this();
+      }
+   }
+}

@@ -1,0 +1,31 @@
+package melrirex.asiri.com.scienceanimpro;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.google.firebase.auth.AuthResult;
+
+import h.c.b.g_2;
+
+final class OnRegistrationCompleteListener implements c.b.b.b.h.c_2<AuthResult> {
+   final LoginActivity activity;
+
+   @Override
+   public final void a(c.b.b.b.h.h_2<AuthResult> it) {
+      g_2.b(it, "it");
+      // When it.e() is true, the app opens MainActivity. LoginActivity is not finished, so it
+      // stays on the back stack.
+      if (it.e()) {
+         Toast.makeText(this.activity, (CharSequence)"Registration completed!", 1).show();
+         Intent returnIntent = new Intent(this.activity, MainActivity.class);
+         this.activity.startActivity(returnIntent);
+      } else {
+         Toast.makeText(this.activity, (CharSequence)"Registration failed! Please try again.", 1).show();
+      }
+
+   }
+
+   OnRegistrationCompleteListener(LoginActivity activity) {
+      this.activity = activity;
+   }
+}
