@@ -1,5 +1,11 @@
 package app.classes
 
+import java.lang.Boolean as JavaBoolean
+import java.lang.Byte as JavaByte
+import java.lang.Double as JavaDouble
+import java.lang.Float as JavaFloat
+import java.lang.Long as JavaLong
+import java.lang.Short as JavaShort
 import kotlin.reflect.KClass
 
 /**
@@ -12,15 +18,15 @@ fun <T : Any> KClass<T>.javaObjectType(): Class<T> {
         return c as Class<T>
     }
     return when (c.name) {
-        "double" -> java.lang.Double::class.java
+        "double" -> JavaDouble::class.java
         "int" -> Integer::class.java
-        "byte" -> java.lang.Byte::class.java
+        "byte" -> JavaByte::class.java
         "char" -> Character::class.java
-        "long" -> java.lang.Long::class.java
+        "long" -> JavaLong::class.java
         "void" -> Void::class.java
-        "boolean" -> java.lang.Boolean::class.java
-        "float" -> java.lang.Float::class.java
-        "short" -> java.lang.Short::class.java
+        "boolean" -> JavaBoolean::class.java
+        "float" -> JavaFloat::class.java
+        "short" -> JavaShort::class.java
         else -> c
     } as Class<T>
 }

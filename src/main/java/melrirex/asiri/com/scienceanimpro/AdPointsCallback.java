@@ -32,7 +32,7 @@ public final class AdPointsCallback extends AdListener {
             Snackbar snack =
                     Snackbar.make(activity.getAdView(), "You got it! Unlock premium lessons like that!", Snackbar.LENGTH_LONG);
             snack.setAction("Action", null);
-            snack.k();
+            snack.show();
             SoundPool soundPool = MainActivity.getSoundPool(activity);
             if (soundPool != null) {
                 soundPool.play(2, 1.0f, 1.0f, 0, 0, 1.0f);
@@ -44,7 +44,7 @@ public final class AdPointsCallback extends AdListener {
                 Snackbar snack2 =
                         Snackbar.make(activity.getAdView(), "-1 point, You missed it!", Snackbar.LENGTH_LONG);
                 snack2.setAction("Action", null);
-                snack2.k();
+                snack2.show();
             } else {
                 String[] strArr2 =
                         {"Your contribution counts!", "Thank you!", "Make sure you clicked the ad, to earn more points.", "Earn 100 points for full access!", "No ads after 100 points", "Your small contribution helps millions of poor kids around the world.", "Learn more, earn more rewards!", "Always learning!", "Learn everyday!", "The world is waiting for you!", "Earn +100 points to access all lessons...", "50 points will unlock 75% of the content.", "Apps need data, developers need coffee..", "You helped us to teach the world!"};
@@ -52,7 +52,7 @@ public final class AdPointsCallback extends AdListener {
                 // non-empty.
                 Snackbar snack3 = Snackbar.make(activity.getAdView(), strArr2[Random.Default.nextInt(strArr2.length)], Snackbar.LENGTH_LONG);
                 snack3.setAction("Action", null);
-                snack3.k();
+                snack3.show();
             }
             // Writes the in-memory count back unchanged. commit() blocks until the write finishes.
             editor.putInt("ad_points", MainActivity.getAdPoints(activity));
@@ -72,7 +72,7 @@ public final class AdPointsCallback extends AdListener {
     public void onAdFailedToLoad(int i) {
         Snackbar snack = Snackbar.make(activity.getAdView(), "No lessons to unlock! Please try sharing with friends.", Snackbar.LENGTH_LONG);
         snack.setAction("Action", null);
-        snack.k();
+        snack.show();
     }
 
     @Override
@@ -80,11 +80,11 @@ public final class AdPointsCallback extends AdListener {
         String[] strArr = {"Your contribution counts!", "Hello there...", "You have less than 100 years to learn!", "Thank you!", "Make sure you clicked the ad, to earn more points.", "Earn 100 points for full access!", "No ads after 100 points", "Your small contribution helps millions of poor kids around the world.", "Learn more, earn more rewards!", "Always learning!", "Learn everyday!", "The world is waiting for you!", "Earn +100 points to access all lessons...", "50 points will unlock 75% of the content.", "Apps need data, developers need coffee..", "You helped us to teach the world!"};
         Snackbar snack = Snackbar.make(activity.getAdView(), strArr[Random.Default.nextInt(strArr.length)], Snackbar.LENGTH_LONG);
         snack.setAction("Action", null);
-        snack.k();
+        snack.show();
         // Reads the activity's current count, for example "You have earned 37 out of 100!".
         Snackbar snack2 = Snackbar.make(activity.getAdView(), "You have earned " + MainActivity.getAdPoints(activity) + " out of 100!", Snackbar.LENGTH_LONG);
         snack2.setAction("Action", null);
-        snack2.k();
+        snack2.show();
     }
 
     @Override

@@ -12,11 +12,11 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.util.List;
 
-import h.c.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Hides or shows the button by where the app bar's bottom edge sits. It calls d() at or above the
- * screen midpoint, otherwise b().
+ * Hides or shows the button by where the app bar's bottom edge sits. It calls show() at or above the
+ * screen midpoint, otherwise hide().
  */
 public final class FABBehavior extends CoordinatorLayout.Behavior<FloatingActionButton> {
    private final int halfScreenHeight;
@@ -25,19 +25,19 @@ public final class FABBehavior extends CoordinatorLayout.Behavior<FloatingAction
       // The test uses <=, so a bottom edge exactly on the midpoint counts as the upper half.
       boolean dependencyInUpperHalf = dependency.getBottom() <= this.halfScreenHeight;
       if (dependencyInUpperHalf) {
-         child.d();
+         child.show();
       } else {
-         child.b();
+         child.hide();
       }
 
    }
 
    @Override
-   public boolean a(CoordinatorLayout parent, FloatingActionButton child, int layoutDirection) {
-      g_2.b(parent, "parent");
-      g_2.b(child, "child");
-      List<View> dependencies = parent.b(child);
-      g_2.a(dependencies, "parent.getDependencies(child)");
+   public boolean onLayoutChild(CoordinatorLayout parent, FloatingActionButton child, int layoutDirection) {
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(child, "child");
+      List<View> dependencies = parent.getDependencies(child);
+      Intrinsics.checkNotNullExpressionValue(dependencies, "parent.getDependencies(child)");
       int i = 0;
 
       int count;
@@ -50,23 +50,23 @@ public final class FABBehavior extends CoordinatorLayout.Behavior<FloatingAction
          }
       }
 
-      return super.a(parent, child, layoutDirection);
+      return super.onLayoutChild(parent, child, layoutDirection);
    }
 
    @Override
-   public boolean a(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
-      g_2.b(parent, "parent");
-      g_2.b(child, "child");
-      g_2.b(dependency, "dependency");
+   public boolean layoutDependsOn(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(child, "child");
+      Intrinsics.checkNotNullParameter(dependency, "dependency");
       // Only AppBarLayout views are treated as dependencies.
       return dependency instanceof AppBarLayout;
    }
 
    @Override
-   public boolean b(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
-      g_2.b(parent, "parent");
-      g_2.b(child, "child");
-      g_2.b(dependency, "dependency");
+   public boolean onDependentViewChanged(CoordinatorLayout parent, FloatingActionButton child, View dependency) {
+      Intrinsics.checkNotNullParameter(parent, "parent");
+      Intrinsics.checkNotNullParameter(child, "child");
+      Intrinsics.checkNotNullParameter(dependency, "dependency");
       this.updateButtonVisibility(dependency, child);
       // This only toggles visibility and always returns false.
       return false;
@@ -74,10 +74,10 @@ public final class FABBehavior extends CoordinatorLayout.Behavior<FloatingAction
 
    public FABBehavior(Context context, AttributeSet attrs) {
       super(context, attrs);
-      g_2.b(context, "context");
-      g_2.b(attrs, "attrs");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(attrs, "attrs");
       Resources resources = context.getResources();
-      g_2.a(resources, "context.resources");
+      Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
       // Integer division rounds down, so a height of 1921 gives 960. The value is read once at
       // construction.
       this.halfScreenHeight = resources.getDisplayMetrics().heightPixels / 2;

@@ -5,14 +5,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.ramotion.navigationtoolbar.HeaderLayout;
 import com.ramotion.navigationtoolbar.HeaderLayoutManager;
 
-import h.c.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeaderSelectionListener implements HeaderLayoutManager.h_2 {
    final ViewPager viewPager;
 
    @Override
    public void a(HeaderLayout.h_2 viewHolder) {
-      g_2.b(viewHolder, "viewHolder");
+      Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
       // viewHolder.a() is used directly as the page index, with no range check.
       this.viewPager.setCurrentItem(viewHolder.a());
    }

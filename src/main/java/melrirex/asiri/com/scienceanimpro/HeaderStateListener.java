@@ -2,11 +2,15 @@ package melrirex.asiri.com.scienceanimpro;
 
 import android.animation.ObjectAnimator;
 
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
+
 import com.ramotion.navigationtoolbar.HeaderLayoutManager;
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
+
 import com.ramotion.navigationtoolbar.NavigationToolBarLayout;
 
 public final class HeaderStateListener extends HeaderLayoutManager.d_2 {
-   final b.a.b.a.f_2 progressView;
+   final DrawerArrowDrawable progressView;
    final NavigationToolBarLayout toolbarLayout;
    final MainActivity activity;
 
@@ -33,7 +37,7 @@ public final class HeaderStateListener extends HeaderLayoutManager.d_2 {
       this.onProgressChanged(0.0F);
    }
 
-   HeaderStateListener(MainActivity activity, b.a.b.a.f_2 progressView, NavigationToolBarLayout toolbarLayout) {
+   HeaderStateListener(MainActivity activity, DrawerArrowDrawable progressView, NavigationToolBarLayout toolbarLayout) {
       super();
       this.activity = activity;
       this.progressView = progressView;

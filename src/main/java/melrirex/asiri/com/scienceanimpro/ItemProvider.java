@@ -1,6 +1,6 @@
 package melrirex.asiri.com.scienceanimpro;
 
-import h.c.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface ItemProvider {
    ItemProvider.ItemData getItem(int index);
@@ -26,7 +26,7 @@ public interface ItemProvider {
       }
 
       public ItemData(int gradient, int background, String title) {
-         g_2.b(title, "title");
+         Intrinsics.checkNotNullParameter(title, "title");
          this.gradient = gradient;
          this.background = background;
          this.title = title;
@@ -37,7 +37,7 @@ public interface ItemProvider {
          if (this != that) {
             if (that instanceof ItemProvider.ItemData) {
                ItemProvider.ItemData other = (ItemProvider.ItemData)that;
-               if ((this.gradient == other.gradient ? 1 : 0) != 0 && (this.background == other.background ? 1 : 0) != 0 && g_2.a((Object)this.title, (Object)other.title)) {
+               if ((this.gradient == other.gradient ? 1 : 0) != 0 && (this.background == other.background ? 1 : 0) != 0 && Intrinsics.areEqual((Object)this.title, (Object)other.title)) {
                   return true;
                }
             }

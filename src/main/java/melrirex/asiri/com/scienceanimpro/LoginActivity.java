@@ -26,7 +26,7 @@ import com.squareup.picasso.Picasso;
 
 import java.util.HashMap;
 
-import h.c.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Signs in with Google, then with Firebase. On start it shows either the stored user's profile or
@@ -36,7 +36,7 @@ public final class LoginActivity extends AppCompatActivity {
    private HashMap viewCache;
    private final String TAG = "LoginActivity";
    private final int RC_SIGN_IN = 1;
-   public static final LoginActivity.Companion Companion = new LoginActivity.Companion((h.c.b.d_2)null);
+   public static final LoginActivity.Companion Companion = new LoginActivity.Companion((kotlin.jvm.internal.DefaultConstructorMarker)null);
    public GoogleSignInOptions signInOptions;
    public GoogleSignInClient signInClient;
    private FirebaseAuth auth;
@@ -44,10 +44,10 @@ public final class LoginActivity extends AppCompatActivity {
    private final void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
       // Builds the Firebase credential from the Google account. The second argument is null.
       AuthCredential credential = GoogleAuthProvider.a(acct.y(), (String)null);
-      g_2.a(credential, "GoogleAuthProvider.getCr…ntial(acct.idToken, null)");
+      Intrinsics.checkNotNullExpressionValue(credential, "GoogleAuthProvider.getCr…ntial(acct.idToken, null)");
       FirebaseAuth currentAuth = this.auth;
       if (currentAuth == null) {
-         g_2.b("auth");
+         Intrinsics.throwUninitializedPropertyAccessException("auth");
       }
 
       // OnRegistrationCompleteListener reports the outcome and opens MainActivity on success.
@@ -66,11 +66,11 @@ public final class LoginActivity extends AppCompatActivity {
    private final void launchSignInIntent() {
       GoogleSignInClient client = this.signInClient;
       if (client == null) {
-         g_2.b("signInClient");
+         Intrinsics.throwUninitializedPropertyAccessException("signInClient");
       }
 
       Intent signInIntent = client.h();
-      g_2.a(signInIntent, "signInClient.signInIntent");
+      Intrinsics.checkNotNullExpressionValue(signInIntent, "signInClient.signInIntent");
       // The result arrives in onActivityResult under RC_SIGN_IN.
       this.startActivityForResult(signInIntent, this.RC_SIGN_IN);
    }
@@ -80,15 +80,15 @@ public final class LoginActivity extends AppCompatActivity {
       builder.a(this.getString(R.string.web_client_id));
       builder.b();
       GoogleSignInOptions options = builder.a();
-      g_2.a(options, "GoogleSignInOptions.Buil…\n                .build()");
+      Intrinsics.checkNotNullExpressionValue(options, "GoogleSignInOptions.Buil…\n                .build()");
       this.signInOptions = options;
       GoogleSignInOptions currentOptions = this.signInOptions;
       if (currentOptions == null) {
-         g_2.b("signInOptions");
+         Intrinsics.throwUninitializedPropertyAccessException("signInOptions");
       }
 
       GoogleSignInClient client = GoogleSignIn.a(this, currentOptions);
-      g_2.a(client, "GoogleSignIn.getClient(this, signInOptions)");
+      Intrinsics.checkNotNullExpressionValue(client, "GoogleSignIn.getClient(this, signInOptions)");
       this.signInClient = client;
    }
 
@@ -114,7 +114,7 @@ public final class LoginActivity extends AppCompatActivity {
       // Other request codes are passed only to super.
       if (requestCode == this.RC_SIGN_IN) {
          c.b.b.b.h.h_2<GoogleSignInAccount> task = GoogleSignIn.a(data);
-         g_2.a(task, "GoogleSignIn.getSignedInAccountFromIntent(data)");
+         Intrinsics.checkNotNullExpressionValue(task, "GoogleSignIn.getSignedInAccountFromIntent(data)");
 
          try {
             if (false) {
@@ -139,7 +139,7 @@ public final class LoginActivity extends AppCompatActivity {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.signin);
       FirebaseAuth instance = FirebaseAuth.getInstance();
-      g_2.a(instance, "FirebaseAuth.getInstance()");
+      Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAuth.getInstance()");
       this.auth = instance;
       this.setupSignInButton();
       // signInClient is set here. A button click can only arrive after onCreate returns, so the
@@ -151,7 +151,7 @@ public final class LoginActivity extends AppCompatActivity {
    protected void onStart() {
       super.onStart();
       FirebaseAuth instance = FirebaseAuth.getInstance();
-      g_2.a(instance, "FirebaseAuth.getInstance()");
+      Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAuth.getInstance()");
       FirebaseUser user = instance.a();
       // Mode 0 is MODE_PRIVATE.
       SharedPreferences preferences = this.getSharedPreferences("USER_DATA", 0);
@@ -164,7 +164,7 @@ public final class LoginActivity extends AppCompatActivity {
          Uri photoUrl = user.j();
          boolean emailVerified = user.e();
          String uid = user.x();
-         g_2.a(uid, "user.uid");
+         Intrinsics.checkNotNullExpressionValue(uid, "user.uid");
          editor.putString("name", name);
          editor.putString("email", userEmail);
          // A null photo Uri is stored as the string "null".
@@ -174,15 +174,15 @@ public final class LoginActivity extends AppCompatActivity {
          // apply() writes asynchronously, so the values may not be on disk yet when the next lines
          // run.
          editor.apply();
-         Picasso.a().a(photoUrl).a((ImageView)this.findViewCached(com.ramotion.navigationtoolbar.R.id.imageView7));
+         Picasso.get().load(photoUrl).into((ImageView)this.findViewCached(com.ramotion.navigationtoolbar.R.id.imageView7));
          TextView nameView = (TextView)this.findViewCached(com.ramotion.navigationtoolbar.R.id.textView11);
-         g_2.a(nameView, "textView11");
+         Intrinsics.checkNotNullExpressionValue(nameView, "textView11");
          nameView.setText((CharSequence)name);
          TextView licenceView = (TextView)this.findViewCached(com.ramotion.navigationtoolbar.R.id.textView9);
-         g_2.a(licenceView, "textView9");
+         Intrinsics.checkNotNullExpressionValue(licenceView, "textView9");
          licenceView.setText((CharSequence)("This product is licenced to " + name + " (" + userEmail + ")"));
          FrameLayout signInButton = (SignInButton)this.findViewCached(com.ramotion.navigationtoolbar.R.id.sign_in_button_google);
-         g_2.a(signInButton, "sign_in_button_google");
+         Intrinsics.checkNotNullExpressionValue(signInButton, "sign_in_button_google");
          // Value 4 is View.INVISIBLE, so the button keeps its layout space.
          signInButton.setVisibility(4);
       } else {
@@ -197,10 +197,10 @@ public final class LoginActivity extends AppCompatActivity {
          }
 
          TextView pointsView = (TextView)this.findViewCached(com.ramotion.navigationtoolbar.R.id.textView11);
-         g_2.a(pointsView, "textView11");
+         Intrinsics.checkNotNullExpressionValue(pointsView, "textView11");
          pointsView.setText((CharSequence)(points + " Points"));
          TextView hintView = (TextView)this.findViewCached(com.ramotion.navigationtoolbar.R.id.textView9);
-         g_2.a(hintView, "textView9");
+         Intrinsics.checkNotNullExpressionValue(hintView, "textView9");
          hintView.setText((CharSequence)this.getString(R.string.signup_email_txt));
       }
 
@@ -210,7 +210,7 @@ public final class LoginActivity extends AppCompatActivity {
       private Companion() {
       }
 
-      public Companion(h.c.b.d_2 constructorMarker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
          this();
       }
    }

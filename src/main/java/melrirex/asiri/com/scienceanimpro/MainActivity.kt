@@ -102,7 +102,7 @@ class MainActivity : AppCompatActivity() {
         val pagerAdapter = PointsPagerAdapter(itemCount, dataSet)
         pager.adapter = pagerAdapter
 
-        pager.a(PageChangeListener(navigationToolBarLayout))
+        pager.addOnPageChangeListener(PageChangeListener(navigationToolBarLayout))
     }
 
     private fun generateShareCode(numberOfCharacters: Int): String {
@@ -121,9 +121,9 @@ class MainActivity : AppCompatActivity() {
 
         val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.e(false)
+            actionBar.setDisplayShowTitleEnabled(false)
 
-            actionBar.d(true)
+            actionBar.setDisplayHomeAsUpEnabled(true)
 
         }
     }
@@ -226,7 +226,7 @@ class MainActivity : AppCompatActivity() {
             adPoints = prefs.getInt("ad_points", 0)
         }
         // Initialization runs before the banner and interstitial requests below.
-        MobileAds.initialize(this, NoOpInitListener)
+        MobileAds.initialize(this, NoOpInitListener.instance)
         adView = findViewById(R.id.adView)
         val adRequest = AdRequest.Builder().build()
         adView.loadAd(adRequest)
@@ -301,5 +301,17 @@ class MainActivity : AppCompatActivity() {
         }
 
 
+    }
+
+    companion object {
+        @JvmStatic fun getAdPoints(activity: MainActivity) = activity.adPoints
+        @JvmStatic fun setAdPoints(activity: MainActivity, points: Int) { activity.adPoints = points }
+        @JvmStatic fun getPendingPoints(activity: MainActivity) = activity.pendingPoints
+        @JvmStatic fun setPendingPoints(activity: MainActivity, points: Int) { activity.pendingPoints = points }
+        @JvmStatic fun getAdsEnabled(activity: MainActivity) = activity.firstRun
+        @JvmStatic fun setAdsEnabled(activity: MainActivity, enabled: Boolean) { activity.firstRun = enabled }
+        @JvmStatic fun getSoundPool(activity: MainActivity) = activity.soundPool
+        @JvmStatic fun loadInterstitialAd(activity: MainActivity) = activity.createAndLoadInterstitial()
+        @JvmStatic fun showInterstitialAd(activity: MainActivity) = activity.showOrLoadInterstitialAd()
     }
 }

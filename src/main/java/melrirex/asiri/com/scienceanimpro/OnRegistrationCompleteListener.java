@@ -5,14 +5,14 @@ import android.widget.Toast;
 
 import com.google.firebase.auth.AuthResult;
 
-import h.c.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class OnRegistrationCompleteListener implements c.b.b.b.h.c_2<AuthResult> {
    final LoginActivity activity;
 
    @Override
    public final void a(c.b.b.b.h.h_2<AuthResult> it) {
-      g_2.b(it, "it");
+      Intrinsics.checkNotNullParameter(it, "it");
       // When it.e() is true, the app opens MainActivity. LoginActivity is not finished, so it
       // stays on the back stack.
       if (it.e()) {

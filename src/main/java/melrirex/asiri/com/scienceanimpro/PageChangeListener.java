@@ -16,7 +16,7 @@ public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListen
      * Passes the page index unchanged to the toolbar layout's b.
      */
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         toolbarLayout.b(i);
     }
 }

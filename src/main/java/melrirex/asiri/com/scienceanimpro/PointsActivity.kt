@@ -18,6 +18,9 @@ class PointsActivity : androidx.appcompat.app.AppCompatActivity() {
     private var points = 0
     private var soundPool: SoundPool? = null
     lateinit var adView2: AdView
+    private val viewCache = HashMap<Int, View?>()
+
+    fun findCachedView(id: Int): View? = viewCache.getOrPut(id) { findViewById(id) }
 
     private fun generateCode(length: Int): String {
         val chars = ('A'..'S') + ('s'..'z') + ('2'..'6')
@@ -75,7 +78,7 @@ class PointsActivity : androidx.appcompat.app.AppCompatActivity() {
                                                   Snackbar.LENGTH_LONG
                                                  )
                 snack.setAction("Action", null)
-                snack.k()
+                snack.show()
             return true
             }
             else
@@ -108,7 +111,7 @@ class PointsActivity : androidx.appcompat.app.AppCompatActivity() {
                                 Snackbar.LENGTH_LONG
                                       )
                 snack.setAction("Action", null)
-                snack.k()
+                snack.show()
             }
             else if(1<=x && 4>=x)
             {
@@ -123,7 +126,7 @@ class PointsActivity : androidx.appcompat.app.AppCompatActivity() {
                                                               Snackbar.LENGTH_LONG
                                                             )
                 snack.setAction("Action", null)
-                snack.k()
+                snack.show()
             }
             else
             {
@@ -133,7 +136,7 @@ class PointsActivity : androidx.appcompat.app.AppCompatActivity() {
                                         Snackbar.LENGTH_LONG
                                                            )
                 snack.setAction("Action", null)
-                snack.k()
+                snack.show()
             }
 
 
@@ -147,7 +150,7 @@ class PointsActivity : androidx.appcompat.app.AppCompatActivity() {
                     Snackbar.LENGTH_LONG
                                   )
             snack.setAction("Action", null)
-            snack.k()
+            snack.show()
         }
 
 
@@ -191,28 +194,32 @@ class PointsActivity : androidx.appcompat.app.AppCompatActivity() {
         var cpb : CircularProgressBar = findViewById(R.id.progressBar)
         cpb.setProgressWithAnimation(points.toFloat(),4000 )
         // Set Progress Max
-        cpb.setProgressMax(100f)
+        cpb.progressMax = 100f
 
         // Set ProgressBar Color
-        cpb.setProgressBarColor(Color.BLACK)
+        cpb.progressBarColor = Color.BLACK
         // or with gradient
-        cpb.setProgressBarColorStart(Color.GRAY)
-        cpb.setProgressBarColorEnd(Color.RED)
-        cpb.setProgressBarColorDirection(CircularProgressBar.b_2.TOP_TO_BOTTOM)
+        cpb.progressBarColorStart = Color.GRAY
+        cpb.progressBarColorEnd = Color.RED
+        cpb.progressBarColorDirection = CircularProgressBar.GradientDirection.TOP_TO_BOTTOM
 
         // Set background ProgressBar Color
-        cpb.setBackgroundProgressBarColor(Color.GRAY)
+        cpb.backgroundProgressBarColor = Color.GRAY
         // or with gradient
-        cpb.setBackgroundProgressBarColorStart(Color.WHITE)
-        cpb.setBackgroundProgressBarColorEnd(Color.RED)
-        cpb.setBackgroundProgressBarColorDirection(CircularProgressBar.b_2.TOP_TO_BOTTOM)
+        cpb.backgroundProgressBarColorStart = Color.WHITE
+        cpb.backgroundProgressBarColorEnd = Color.RED
+        cpb.backgroundProgressBarColorDirection = CircularProgressBar.GradientDirection.TOP_TO_BOTTOM
 
 
-        cpb.setRoundBorder(true)
-        cpb.setStartAngle(180f)
-        cpb.setProgressDirection(CircularProgressBar.c_2.TO_RIGHT)
+        cpb.roundBorder = true
+        cpb.startAngle = 180f
+        cpb.progressDirection = CircularProgressBar.ProgressDirection.TO_RIGHT
 
 
     }
 
+    companion object {
+        @JvmStatic fun redeemFor(activity: PointsActivity, code: String) = activity.redeem(code)
+        @JvmStatic fun generateCodeFor(activity: PointsActivity, length: Int) = activity.generateCode(length)
+    }
 }

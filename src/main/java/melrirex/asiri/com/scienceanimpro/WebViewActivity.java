@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import h.c.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebViewActivity extends AppCompatActivity {
    private WebView webView;
@@ -18,55 +18,55 @@ public final class WebViewActivity extends AppCompatActivity {
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.webview);
-      String url = this.getIntent().getStringExtra("url") != null && !g_2.a((Object)this.getIntent().getStringExtra("url"), (Object)"") ? "file:///android_asset/web/" + this.getIntent().getStringExtra("url") + "_en.html" : "file:///android_asset/example.html";
+      String url = this.getIntent().getStringExtra("url") != null && !Intrinsics.areEqual((Object)this.getIntent().getStringExtra("url"), (Object)"") ? "file:///android_asset/web/" + this.getIntent().getStringExtra("url") + "_en.html" : "file:///android_asset/example.html";
       View view = this.findViewById(R.id.webviewbig);
-      g_2.a(view, "findViewById(R.id.webviewbig)");
+      Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.webviewbig)");
       this.webView = (WebView)view;
       WebView currentWebView = this.webView;
       if (currentWebView == null) {
-         g_2.b("webView");
+         Intrinsics.throwUninitializedPropertyAccessException("webView");
       }
 
       currentWebView.setWebViewClient(new LinkWebViewClient());
       currentWebView = this.webView;
       if (currentWebView == null) {
-         g_2.b("webView");
+         Intrinsics.throwUninitializedPropertyAccessException("webView");
       }
 
       WebSettings settings = currentWebView.getSettings();
-      g_2.a(settings, "webView.settings");
+      Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
       // JavaScript is enabled, but network loads are blocked below, so only the local asset files
       // are reachable.
       settings.setJavaScriptEnabled(true);
       currentWebView = this.webView;
       if (currentWebView == null) {
-         g_2.b("webView");
+         Intrinsics.throwUninitializedPropertyAccessException("webView");
       }
 
       settings = currentWebView.getSettings();
-      g_2.a(settings, "webView.settings");
+      Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
       settings.setBlockNetworkLoads(true);
       currentWebView = this.webView;
       if (currentWebView == null) {
-         g_2.b("webView");
+         Intrinsics.throwUninitializedPropertyAccessException("webView");
       }
 
       settings = currentWebView.getSettings();
-      g_2.a(settings, "webView.settings");
+      Intrinsics.checkNotNullExpressionValue(settings, "webView.settings");
       settings.setJavaScriptCanOpenWindowsAutomatically(false);
       currentWebView = this.webView;
       if (currentWebView == null) {
-         g_2.b("webView");
+         Intrinsics.throwUninitializedPropertyAccessException("webView");
       }
 
       currentWebView.loadUrl(url);
       currentWebView = this.webView;
       if (currentWebView == null) {
-         g_2.b("webView");
+         Intrinsics.throwUninitializedPropertyAccessException("webView");
       }
 
-      Snackbar snackbar = Snackbar.a(currentWebView, (CharSequence)"Press back when you finished!", 0);
-      snackbar.a((CharSequence)"Action", (View.OnClickListener)null);
-      snackbar.k();
+      Snackbar snackbar = Snackbar.make(currentWebView, (CharSequence)"Press back when you finished!", 0);
+      snackbar.setAction((CharSequence)"Action", (View.OnClickListener)null);
+      snackbar.show();
    }
 }

@@ -23,7 +23,7 @@ public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Empty hook called from ItemAdapter.d. Being final, subclasses cannot override it.
+     * Empty hook called from ItemAdapter.onViewDetachedFromWindow. Being final, subclasses cannot override it.
      */
     public final void onDetached() {
     }

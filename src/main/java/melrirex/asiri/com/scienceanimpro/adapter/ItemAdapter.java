@@ -50,8 +50,8 @@ public final class ItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     @Override
-    public void d(BaseViewHolder holder) {
-        super.d(holder);
+    public void onViewDetachedFromWindow(BaseViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
         holder.onDetached();
     }
 

@@ -2,6 +2,7 @@ package melrirex.asiri.com.scienceanimpro.header
 
 import android.view.View
 import android.view.ViewOutlineProvider
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 
 import com.ramotion.navigationtoolbar.HeaderLayout
@@ -234,4 +235,31 @@ internal class HeaderAnimator(
         return result
     }
 
+    /** Transforms the cards once the overlay has its first layout. */
+    private class LayoutListener(
+        private val animator: HeaderAnimator,
+        private val header: HeaderLayout
+    ) : ViewTreeObserver.OnGlobalLayoutListener {
+        override fun onGlobalLayout() {
+            animator.headerOverlay.viewTreeObserver.removeOnGlobalLayoutListener(this)
+            animator.initialized = true
+            animator.transformCards(header)
+        }
+    }
+
+    private class IconPositionTask(
+        private val animator: HeaderAnimator, private val item: HeaderItem, private val child: View,
+        private val coordX: Float, private val coordY: Float, private val alpha: Float,
+        private val alphaOrScale: Float, private val scale: Float
+    ) : Runnable {
+        override fun run() = animator.positionIcon(item, child, coordX, coordY, alpha, alphaOrScale, scale)
+    }
+
+    private class LabelPositionTask(
+        private val animator: HeaderAnimator, private val item: HeaderItem, private val child: View,
+        private val coordX: Float, private val coordY: Float, private val alpha: Float,
+        private val fraction: Float, private val dx: Float, private val scale: Float
+    ) : Runnable {
+        override fun run() = animator.positionLabel(item, child, coordX, coordY, alpha, fraction, dx, scale)
+    }
 }

@@ -1,0 +1,97 @@
+// Stand-in for the header navigation library com.ramotion.navigationtoolbar: the row of cards in the header.
+package com.ramotion.navigationtoolbar;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+
+public class HeaderLayout extends ViewGroup {
+    HeaderLayoutManager manager;
+    private int currentPosition;
+
+    HeaderLayout(Context context) {
+        super(context);
+    }
+
+    /** Holder of one card. */
+    public abstract static class h_2 {
+        public final View itemView;
+        int position;
+
+        public h_2(View itemView) {
+            this.itemView = itemView;
+        }
+
+        /** The card's adapter position. */
+        public final int a() {
+            return position;
+        }
+    }
+
+    public abstract static class Adapter<VH extends h_2> {
+        public abstract int getItemCount();
+
+        public abstract VH onCreateViewHolder(ViewGroup parent);
+
+        public abstract void onBindViewHolder(VH holder, int position);
+    }
+
+    public static final class a {
+        /** The holder of a card view. */
+        public static h_2 c(View card) {
+            return (h_2) card.getTag();
+        }
+    }
+
+    <VH extends h_2> void setAdapter(Adapter<VH> adapter) {
+        removeAllViews();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            VH holder = adapter.onCreateViewHolder(this);
+            holder.position = i;
+            adapter.onBindViewHolder(holder, i);
+            holder.itemView.setTag(holder);
+            holder.itemView.setOnClickListener(card -> manager.onCardClick(holder));
+            addView(holder.itemView);
+        }
+    }
+
+    void scrollToCard(int position) {
+        currentPosition = position;
+        requestLayout();
+    }
+
+    int getCurrentPosition() {
+        return currentPosition;
+    }
+
+    private Rect decoration(View card) {
+        Rect outRect = new Rect();
+        for (HeaderLayoutManager.i_2 decoration : manager.decorations) decoration.a(outRect, a.c(card));
+        return outRect;
+    }
+
+    @Override
+    protected void onMeasure(int widthSpec, int heightSpec) {
+        int width = MeasureSpec.getSize(widthSpec), height = MeasureSpec.getSize(heightSpec);
+        for (int i = 0; i < getChildCount(); i++) {
+            Rect outRect = decoration(getChildAt(i));
+            getChildAt(i).measure(MeasureSpec.makeMeasureSpec(Math.max(0, width - outRect.left - outRect.right), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(Math.max(0, height - outRect.top - outRect.bottom), MeasureSpec.EXACTLY));
+        }
+        setMeasuredDimension(width, height);
+    }
+
+    /** One card a header width, the current card at the left edge. */
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        int width = r - l;
+        for (int i = 0; i < getChildCount(); i++) {
+            View card = getChildAt(i);
+            Rect outRect = decoration(card);
+            int left = (i - currentPosition) * width + outRect.left;
+            card.layout(left, outRect.top, left + card.getMeasuredWidth(), outRect.top + card.getMeasuredHeight());
+        }
+        manager.transform();
+    }
+}
