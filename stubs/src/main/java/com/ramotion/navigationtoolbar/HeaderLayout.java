@@ -73,16 +73,16 @@ public class HeaderLayout extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        int width = MeasureSpec.getSize(widthSpec), height = MeasureSpec.getSize(heightSpec);
+        int width = MeasureSpec.getSize(widthSpec), height = MeasureSpec.getSize(heightSpec) - manager.hiddenTop;
         for (int i = 0; i < getChildCount(); i++) {
             Rect outRect = decoration(getChildAt(i));
             getChildAt(i).measure(MeasureSpec.makeMeasureSpec(Math.max(0, width - outRect.left - outRect.right), MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(Math.max(0, height - outRect.top - outRect.bottom), MeasureSpec.EXACTLY));
         }
-        setMeasuredDimension(width, height);
+        setMeasuredDimension(width, MeasureSpec.getSize(heightSpec));
     }
 
-    /** One card a header width, the current card at the left edge. */
+    /** One card a header width, the current card at the left edge, each filling what shows of the header. */
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         int width = r - l;
@@ -90,7 +90,8 @@ public class HeaderLayout extends ViewGroup {
             View card = getChildAt(i);
             Rect outRect = decoration(card);
             int left = (i - currentPosition) * width + outRect.left;
-            card.layout(left, outRect.top, left + card.getMeasuredWidth(), outRect.top + card.getMeasuredHeight());
+            int top = manager.hiddenTop + outRect.top;
+            card.layout(left, top, left + card.getMeasuredWidth(), top + card.getMeasuredHeight());
         }
         manager.transform();
     }

@@ -56,6 +56,8 @@ public class HeaderLayoutManager implements AppBarLayout.OnOffsetChangedListener
     float ratio = 1f;
     private boolean collapsed;
     private int lastOffset = Integer.MIN_VALUE;
+    /** How much of the header's top the collapsing app bar hides. */
+    int hiddenTop;
 
     HeaderLayoutManager(HeaderLayout header, AppBarLayout appBar, View toolBar) {
         this.header = header;
@@ -84,8 +86,9 @@ public class HeaderLayoutManager implements AppBarLayout.OnOffsetChangedListener
         // the app bar reports its offset on every layout: only a change is news
         if (verticalOffset == lastOffset) return;
         lastOffset = verticalOffset;
-        // keeps the toolbar pinned at the top of what shows of the header
-        toolBar.setTranslationY(-verticalOffset);
+        // keeps the toolbar and the cards pinned to what shows of the header
+        hiddenTop = -verticalOffset;
+        toolBar.setTranslationY(hiddenTop);
         int range = appBarLayout.getTotalScrollRange();
         ratio = range == 0 ? 1f : 1f + (float) verticalOffset / range;
         for (c_2 listener : offsetListeners) listener.a(this, header, header.getHeight() + verticalOffset);
