@@ -186,6 +186,9 @@ public final class LoginActivity extends AppCompatActivity {
          // Value 4 is View.INVISIBLE, so the button keeps its layout space.
          signInButton.setVisibility(4);
       } else {
+         // Points are kept in POINTS_REWARDS, as everywhere else in the app.
+         preferences = this.getSharedPreferences("POINTS_REWARDS", 0);
+         editor = preferences.edit();
          // The first start seeds ad_points with 0. textView11 and textView9 show points and a hint
          // here, but name and licence text for a signed-in user.
          if (!preferences.contains("ad_points")) {
