@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 public class HeaderLayout extends ViewGroup {
     HeaderLayoutManager manager;
-    private int currentPosition;
 
     HeaderLayout(Context context) {
         super(context);
@@ -56,13 +55,9 @@ public class HeaderLayout extends ViewGroup {
         }
     }
 
-    void scrollToCard(int position) {
-        currentPosition = position;
-        requestLayout();
-    }
-
+    /** The card at the left edge: the anchor, or the first while none was chosen. */
     int getCurrentPosition() {
-        return currentPosition;
+        return Math.max(manager.anchorPos, 0);
     }
 
     private Rect decoration(View card) {
@@ -89,7 +84,7 @@ public class HeaderLayout extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             View card = getChildAt(i);
             Rect outRect = decoration(card);
-            int left = (i - currentPosition) * width + outRect.left;
+            int left = (i - getCurrentPosition()) * width + outRect.left;
             int top = manager.hiddenTop + outRect.top;
             card.layout(left, top, left + card.getMeasuredWidth(), top + card.getMeasuredHeight());
         }

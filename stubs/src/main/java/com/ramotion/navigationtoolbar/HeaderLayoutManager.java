@@ -73,7 +73,7 @@ public class HeaderLayoutManager implements AppBarLayout.OnOffsetChangedListener
 
     void moveTo(int position) {
         anchorPos = position;
-        header.scrollToCard(position);
+        header.requestLayout();
         for (g_2 listener : changeListeners) listener.a(position);
     }
 
