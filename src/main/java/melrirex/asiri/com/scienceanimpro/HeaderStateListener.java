@@ -5,8 +5,6 @@ import android.animation.ObjectAnimator;
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 
 import com.ramotion.navigationtoolbar.HeaderLayoutManager;
-import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
-
 import com.ramotion.navigationtoolbar.NavigationToolBarLayout;
 
 public final class HeaderStateListener extends HeaderLayoutManager.d_2 {
