@@ -72,7 +72,7 @@ class MainScreenTest {
 
     @Test
     fun pageRowsFollowStoredPointsAndShowLessons() {
-        for ((points, rows) in listOf(0 to 16, 7 to 1, 50 to 17)) {
+        for ((points, rows) in listOf(0 to 16, 7 to 16, 50 to 33, 150 to 61)) {
             start(points)
             assertEquals("points $points", rows, page().adapter!!.itemCount)
         }
@@ -81,7 +81,7 @@ class MainScreenTest {
         val first = list.findViewHolderForAdapterPosition(0) as UserViewHolder
         assertEquals("acid base", first.itemView.findViewById<TextView>(R.id.user_name).text)
         assertTrue(first.itemView.findViewById<android.widget.ImageView>(R.id.avatar).drawable != null)
-        assertTrue(list.findViewHolderForAdapterPosition(1) is ImageViewHolder)
+        assertTrue(((list.findViewHolderForAdapterPosition(1) as ImageViewHolder).itemView as android.widget.ImageView).drawable != null)
         assertEquals("chemical reactions", (list.findViewHolderForAdapterPosition(2) as UserViewHolder)
             .itemView.findViewById<TextView>(R.id.user_name).text)
     }

@@ -63,7 +63,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             ((UserViewHolder) viewHolder).bind(dataSet.getItem(position));
 
         } else if (viewHolder instanceof ImageViewHolder) {
-            ((ImageViewHolder) viewHolder).bindImage(dataSet.getCount());
+            ((ImageViewHolder) viewHolder).bindImage(dataSet.getItem(position).getAvatar());
         }
     }
 

@@ -50,17 +50,17 @@ class PointsPagerAdapter(private val count: Int,
 
          val flag = when {
                       points < 5 -> 15+1
-                      points > 10 -> 16+1
-                      points > 20 -> 20+1
-                      points > 30 -> 28+1
-                      points > 40 -> 32+1
-                      points > 50 -> 38+1
-                      points > 60 -> 42+1
-                      points > 70 -> 48+1
-                      points > 80 -> 50+1
                       points > 90 -> 60+1
+                      points > 80 -> 50+1
+                      points > 70 -> 48+1
+                      points > 60 -> 42+1
+                      points > 50 -> 38+1
+                      points > 40 -> 32+1
+                      points > 30 -> 28+1
+                      points > 20 -> 20+1
+                      points > 10 -> 16+1
                       points > 100 ->0+1
-                      else ->0+1
+                      else ->15+1
                   }
 
 
