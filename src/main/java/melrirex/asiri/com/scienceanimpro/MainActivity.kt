@@ -100,7 +100,11 @@ class MainActivity : AppCompatActivity() {
 
         val dataSet = contentSource.pagerData()
         val pagerAdapter = PointsPagerAdapter(itemCount, dataSet)
+        // A rebind keeps the page that shows, and the pager keeps a single listener.
+        val page = pager.currentItem
+        pager.clearOnPageChangeListeners()
         pager.adapter = pagerAdapter
+        pager.setCurrentItem(page, false)
 
         pager.addOnPageChangeListener(PageChangeListener(navigationToolBarLayout))
     }
@@ -251,6 +255,11 @@ class MainActivity : AppCompatActivity() {
         setupNavigation(navigationToolBarLayout, pager)
     }
 
+
+    override fun onDestroy() {
+        soundPool?.release()
+        super.onDestroy()
+    }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Inflate the menu; this adds items to the action bar if it is present.

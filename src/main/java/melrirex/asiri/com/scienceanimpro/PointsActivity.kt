@@ -218,6 +218,11 @@ class PointsActivity : androidx.appcompat.app.AppCompatActivity() {
 
     }
 
+    override fun onDestroy() {
+        soundPool?.release()
+        super.onDestroy()
+    }
+
     companion object {
         @JvmStatic fun redeemFor(activity: PointsActivity, code: String) = activity.redeem(code)
         @JvmStatic fun generateCodeFor(activity: PointsActivity, length: Int) = activity.generateCode(length)

@@ -61,10 +61,14 @@ class AdsTest {
         val ad = a.ad()
         val pager = a.findViewById<ViewPager>(R.id.pager)
         val adapter = pager.adapter
+        pager.currentItem = 6
         a.findViewById<View>(R.id.fab).performClick()
         assertEquals("Click ads to unlock more lessons!", ShadowToast.getTextOfLatestToast())
         assertNotSame(ad, a.ad())
         assertNotSame(adapter, pager.adapter)
+        assertEquals(6, pager.currentItem)
+        assertEquals(1, (ViewPager::class.java.getDeclaredField("mOnPageChangeListeners")
+            .apply { isAccessible = true }.get(pager) as List<*>).size)
         assertTrue(a.seen().contains(noFill))
     }
 
