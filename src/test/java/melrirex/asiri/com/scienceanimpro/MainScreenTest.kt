@@ -14,10 +14,12 @@ import com.google.android.gms.ads.AdView
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.ramotion.navigationtoolbar.HeaderLayout
+import com.ramotion.navigationtoolbar.HeaderLayoutManager
 import com.ramotion.navigationtoolbar.NavigationToolBarLayout
 import melrirex.asiri.com.scienceanimpro.adapter.ImageViewHolder
 import melrirex.asiri.com.scienceanimpro.adapter.ItemAdapter
 import melrirex.asiri.com.scienceanimpro.adapter.UserViewHolder
+import melrirex.asiri.com.scienceanimpro.header.HeaderAnimator
 import melrirex.asiri.com.scienceanimpro.header.HeaderItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -148,6 +150,15 @@ class MainScreenTest {
         assertEquals(header.height - decor, header.getChildAt(0).height)
         assertEquals(activity.resources.getDimensionPixelSize(R.dimen.title_left_offset).toFloat(), card(0).label!!.x)
         assertTrue(card(0).icon!!.x > 0)
+        // once the overlay is laid out, the animator moves the labels on each change itself
+        val animator = HeaderAnimator(activity.findViewById(R.id.header_overlay), 7, 0, 0, 0)
+        val manager = NavigationToolBarLayout::class.java.getDeclaredField("layoutManager")
+            .apply { isAccessible = true }.get(nav) as HeaderLayoutManager
+        animator.c(manager, header, 0)
+        activity.findViewById<View>(R.id.header_overlay).viewTreeObserver.dispatchOnGlobalLayout()
+        card(0).label!!.x = -1f
+        animator.c(manager, header, 0)
+        assertEquals(7f, card(0).label!!.x)
         header.getChildAt(0).performClick()
         idle()
         assertEquals(nav.toolBar.height, header.getChildAt(0).height)
