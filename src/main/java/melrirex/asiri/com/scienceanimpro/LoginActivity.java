@@ -18,6 +18,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.SignInButton;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
@@ -51,7 +52,7 @@ public final class LoginActivity extends AppCompatActivity {
       }
 
       // OnRegistrationCompleteListener reports the outcome and opens MainActivity on success.
-      currentAuth.a(credential).a(new OnRegistrationCompleteListener(this));
+      currentAuth.a(credential).addOnCompleteListener(new OnRegistrationCompleteListener(this));
    }
 
    public static final void access$startSignIn(LoginActivity activity) {
@@ -113,7 +114,7 @@ public final class LoginActivity extends AppCompatActivity {
       super.onActivityResult(requestCode, resultCode, data);
       // Other request codes are passed only to super.
       if (requestCode == this.RC_SIGN_IN) {
-         c.b.b.b.h.h_2<GoogleSignInAccount> task = GoogleSignIn.a(data);
+         Task<GoogleSignInAccount> task = GoogleSignIn.a(data);
          Intrinsics.checkNotNullExpressionValue(task, "GoogleSignIn.getSignedInAccountFromIntent(data)");
 
          try {
@@ -121,7 +122,7 @@ public final class LoginActivity extends AppCompatActivity {
                throw (ApiException)null;
             }
 
-            GoogleSignInAccount account = task.a(ApiException.class);
+            GoogleSignInAccount account = task.getResult(ApiException.class);
             // A null account is ignored without any message.
             if (account != null) {
                this.firebaseAuthWithGoogle(account);

@@ -36,6 +36,7 @@ class LoginTest {
         assertEquals(a.signInClient.h().action, req.intent.action)
         shadowOf(a).clearNextStartedActivities()
         shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, data)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun account(token: String) = Intent().putExtra(GoogleSignIn.EXTRA_ACCOUNT, GoogleSignInAccount(token))

@@ -3,7 +3,8 @@ package com.google.firebase.auth;
 
 import android.net.Uri;
 import android.util.Base64;
-import c.b.b.b.h.h_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import java.nio.charset.StandardCharsets;
 import org.json.JSONObject;
 
@@ -18,7 +19,7 @@ public final class FirebaseAuth {
     public FirebaseUser a() { return current; } // or null
 
     /** Signs in the user the JWT id token names; a token that does not parse fails. */
-    public h_2<AuthResult> a(AuthCredential credential) {
+    public Task<AuthResult> a(AuthCredential credential) {
         try {
             String[] parts = credential.idToken.split("\\.", -1);
             if (parts.length != 3) throw new IllegalArgumentException("not a JWT");
@@ -29,9 +30,9 @@ public final class FirebaseAuth {
                     claims.optString("name", null), claims.optString("email", null),
                     picture == null ? null : Uri.parse(picture), claims.optBoolean("email_verified"));
             current = user;
-            return new h_2<>(new AuthResult(user), null);
+            return Tasks.forResult(new AuthResult(user));
         } catch (Exception e) {
-            return new h_2<>(null, e);
+            return Tasks.forException(e);
         }
     }
 }

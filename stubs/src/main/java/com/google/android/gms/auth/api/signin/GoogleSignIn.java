@@ -3,8 +3,11 @@ package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
 import android.content.Intent;
-import c.b.b.b.h.h_2;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 public final class GoogleSignIn {
     public static final String EXTRA_ACCOUNT = "googleSignInAccount"; // in a sign-in result intent
@@ -16,10 +19,10 @@ public final class GoogleSignIn {
     }
 
     /** The account in a sign-in result; ApiException when none. */
-    public static h_2<GoogleSignInAccount> a(Intent data) {
+    public static Task<GoogleSignInAccount> a(Intent data) {
         Object account = data == null ? null : data.getSerializableExtra(EXTRA_ACCOUNT);
         return account instanceof GoogleSignInAccount
-                ? new h_2<>((GoogleSignInAccount) account, null)
-                : new h_2<>(null, new ApiException("no account in the result"));
+                ? Tasks.forResult((GoogleSignInAccount) account)
+                : Tasks.forException(new ApiException(new Status(CommonStatusCodes.INTERNAL_ERROR, "no account in the result")));
     }
 }
