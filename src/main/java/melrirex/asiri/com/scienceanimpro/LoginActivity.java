@@ -44,7 +44,7 @@ public final class LoginActivity extends AppCompatActivity {
 
    private final void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
       // Builds the Firebase credential from the Google account. The second argument is null.
-      AuthCredential credential = GoogleAuthProvider.a(acct.y(), (String)null);
+      AuthCredential credential = GoogleAuthProvider.getCredential(acct.getIdToken(), (String)null);
       Intrinsics.checkNotNullExpressionValue(credential, "GoogleAuthProvider.getCr…ntial(acct.idToken, null)");
       FirebaseAuth currentAuth = this.auth;
       if (currentAuth == null) {
@@ -52,7 +52,7 @@ public final class LoginActivity extends AppCompatActivity {
       }
 
       // OnRegistrationCompleteListener reports the outcome and opens MainActivity on success.
-      currentAuth.a(credential).addOnCompleteListener(new OnRegistrationCompleteListener(this));
+      currentAuth.signInWithCredential(credential).addOnCompleteListener(new OnRegistrationCompleteListener(this));
    }
 
    public static final void access$startSignIn(LoginActivity activity) {
@@ -70,17 +70,17 @@ public final class LoginActivity extends AppCompatActivity {
          Intrinsics.throwUninitializedPropertyAccessException("signInClient");
       }
 
-      Intent signInIntent = client.h();
+      Intent signInIntent = client.getSignInIntent();
       Intrinsics.checkNotNullExpressionValue(signInIntent, "signInClient.signInIntent");
       // The result arrives in onActivityResult under RC_SIGN_IN.
       this.startActivityForResult(signInIntent, this.RC_SIGN_IN);
    }
 
    private final void configureGoogleSignIn() {
-      GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.f);
-      builder.a(this.getString(R.string.web_client_id));
-      builder.b();
-      GoogleSignInOptions options = builder.a();
+      GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+      builder.requestIdToken(this.getString(R.string.web_client_id));
+      builder.requestEmail();
+      GoogleSignInOptions options = builder.build();
       Intrinsics.checkNotNullExpressionValue(options, "GoogleSignInOptions.Buil…\n                .build()");
       this.signInOptions = options;
       GoogleSignInOptions currentOptions = this.signInOptions;
@@ -88,7 +88,7 @@ public final class LoginActivity extends AppCompatActivity {
          Intrinsics.throwUninitializedPropertyAccessException("signInOptions");
       }
 
-      GoogleSignInClient client = GoogleSignIn.a(this, currentOptions);
+      GoogleSignInClient client = GoogleSignIn.getClient(this, currentOptions);
       Intrinsics.checkNotNullExpressionValue(client, "GoogleSignIn.getClient(this, signInOptions)");
       this.signInClient = client;
    }
@@ -114,7 +114,7 @@ public final class LoginActivity extends AppCompatActivity {
       super.onActivityResult(requestCode, resultCode, data);
       // Other request codes are passed only to super.
       if (requestCode == this.RC_SIGN_IN) {
-         Task<GoogleSignInAccount> task = GoogleSignIn.a(data);
+         Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
          Intrinsics.checkNotNullExpressionValue(task, "GoogleSignIn.getSignedInAccountFromIntent(data)");
 
          try {
@@ -153,18 +153,18 @@ public final class LoginActivity extends AppCompatActivity {
       super.onStart();
       FirebaseAuth instance = FirebaseAuth.getInstance();
       Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAuth.getInstance()");
-      FirebaseUser user = instance.a();
+      FirebaseUser user = instance.getCurrentUser();
       // Mode 0 is MODE_PRIVATE.
       SharedPreferences preferences = this.getSharedPreferences("USER_DATA", 0);
       SharedPreferences.Editor editor = preferences.edit();
       int points;
       if (user != null) {
          Toast.makeText(this, (CharSequence)"You have already registered!", 1).show();
-         String name = user.g();
-         String userEmail = user.h();
-         Uri photoUrl = user.j();
-         boolean emailVerified = user.e();
-         String uid = user.x();
+         String name = user.getDisplayName();
+         String userEmail = user.getEmail();
+         Uri photoUrl = user.getPhotoUrl();
+         boolean emailVerified = user.isEmailVerified();
+         String uid = user.getUid();
          Intrinsics.checkNotNullExpressionValue(uid, "user.uid");
          editor.putString("name", name);
          editor.putString("email", userEmail);

@@ -33,7 +33,7 @@ class LoginTest {
     private fun signInResult(a: LoginActivity, data: Intent) {
         a.findViewById<View>(R.id.sign_in_button_google).performClick()
         val req = shadowOf(a).nextStartedActivityForResult
-        assertEquals(a.signInClient.h().action, req.intent.action)
+        assertEquals(a.signInClient.signInIntent.action, req.intent.action)
         shadowOf(a).clearNextStartedActivities()
         shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, data)
         shadowOf(Looper.getMainLooper()).idle()
@@ -58,7 +58,7 @@ class LoginTest {
         val a = login()
         signInResult(a, account(jwt(ada)))
         assertEquals("Registration completed!", getTextOfLatestToast())
-        assertEquals("u1", FirebaseAuth.getInstance().a()!!.x())
+        assertEquals("u1", FirebaseAuth.getInstance().currentUser!!.uid)
         assertEquals(MainActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
     }
 
@@ -67,13 +67,13 @@ class LoginTest {
             val a = login()
             signInResult(a, data)
             assertEquals(msg, getTextOfLatestToast())
-            assertNull(FirebaseAuth.getInstance().a())
+            assertNull(FirebaseAuth.getInstance().currentUser)
             assertNull(shadowOf(a).nextStartedActivity)
         }
     }
 
     @Test fun signedInShowsAndSavesProfile() {
-        FirebaseAuth.getInstance().a(GoogleAuthProvider.a(jwt(ada), null))
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(jwt(ada), null))
         Providers.installFromManifest()
         val a = login()
         assertEquals("You have already registered!", getTextOfLatestToast())

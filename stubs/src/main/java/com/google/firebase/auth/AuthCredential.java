@@ -1,4 +1,4 @@
-// Stand-in for Google sign-in + Firebase auth, which no registry serves here: users come from JWT id tokens.
+// Stand-in for the Google sign-in and Firebase auth services, which no test can reach: users come from JWT id tokens.
 package com.google.firebase.auth;
 
 public final class AuthCredential {

@@ -1,4 +1,4 @@
-// Stand-in for Google sign-in + Firebase auth, which no registry serves here: users come from JWT id tokens.
+// Stand-in for the Google sign-in and Firebase auth services, which no test can reach: users come from JWT id tokens.
 package com.google.firebase.auth;
 
 import android.net.Uri;
@@ -16,10 +16,10 @@ public final class FirebaseAuth {
 
     public static FirebaseAuth getInstance() { return INSTANCE; }
 
-    public FirebaseUser a() { return current; } // or null
+    public FirebaseUser getCurrentUser() { return current; } // or null
 
     /** Signs in the user the JWT id token names; a token that does not parse fails. */
-    public Task<AuthResult> a(AuthCredential credential) {
+    public Task<AuthResult> signInWithCredential(AuthCredential credential) {
         try {
             String[] parts = credential.idToken.split("\\.", -1);
             if (parts.length != 3) throw new IllegalArgumentException("not a JWT");

@@ -1,4 +1,4 @@
-// Stand-in for Google sign-in + Firebase auth, which no registry serves here: users come from JWT id tokens.
+// Stand-in for the Google sign-in and Firebase auth services, which no test can reach: users come from JWT id tokens.
 package com.google.firebase.auth;
 
 import android.net.Uri;
@@ -12,9 +12,9 @@ public final class FirebaseUser {
         this.uid = uid; this.name = name; this.email = email; this.photo = photo; this.verified = verified;
     }
 
-    public String g() { return name; }
-    public String h() { return email; }
-    public Uri j() { return photo; } // or null
-    public boolean e() { return verified; } // email verified
-    public String x() { return uid; }
+    public String getDisplayName() { return name; }
+    public String getEmail() { return email; }
+    public Uri getPhotoUrl() { return photo; } // or null
+    public boolean isEmailVerified() { return verified; }
+    public String getUid() { return uid; }
 }

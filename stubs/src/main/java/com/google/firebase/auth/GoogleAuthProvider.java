@@ -1,10 +1,10 @@
-// Stand-in for Google sign-in + Firebase auth, which no registry serves here: users come from JWT id tokens.
+// Stand-in for the Google sign-in and Firebase auth services, which no test can reach: users come from JWT id tokens.
 package com.google.firebase.auth;
 
 public final class GoogleAuthProvider {
     private GoogleAuthProvider() {}
 
-    public static AuthCredential a(String idToken, String accessToken) {
+    public static AuthCredential getCredential(String idToken, String accessToken) {
         return new AuthCredential(idToken, accessToken);
     }
 }

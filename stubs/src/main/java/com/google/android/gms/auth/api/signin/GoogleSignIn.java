@@ -1,4 +1,4 @@
-// Stand-in for Google sign-in + Firebase auth, which no registry serves here: users come from JWT id tokens.
+// Stand-in for the Google sign-in and Firebase auth services, which no test can reach: users come from JWT id tokens.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
@@ -14,12 +14,12 @@ public final class GoogleSignIn {
 
     private GoogleSignIn() {}
 
-    public static GoogleSignInClient a(Context context, GoogleSignInOptions options) {
+    public static GoogleSignInClient getClient(Context context, GoogleSignInOptions options) {
         return new GoogleSignInClient(options);
     }
 
     /** The account in a sign-in result; ApiException when none. */
-    public static Task<GoogleSignInAccount> a(Intent data) {
+    public static Task<GoogleSignInAccount> getSignedInAccountFromIntent(Intent data) {
         Object account = data == null ? null : data.getSerializableExtra(EXTRA_ACCOUNT);
         return account instanceof GoogleSignInAccount
                 ? Tasks.forResult((GoogleSignInAccount) account)

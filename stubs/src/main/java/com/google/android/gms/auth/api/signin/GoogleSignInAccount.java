@@ -1,4 +1,4 @@
-// Stand-in for Google sign-in + Firebase auth, which no registry serves here: users come from JWT id tokens.
+// Stand-in for the Google sign-in and Firebase auth services, which no test can reach: users come from JWT id tokens.
 package com.google.android.gms.auth.api.signin;
 
 import java.io.Serializable;
@@ -8,5 +8,5 @@ public final class GoogleSignInAccount implements Serializable {
 
     public GoogleSignInAccount(String idToken) { this.idToken = idToken; }
 
-    public String y() { return idToken; } // id token
+    public String getIdToken() { return idToken; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google sign-in + Firebase auth, which no registry serves here: users come from JWT id tokens.
+// Stand-in for the Google sign-in and Firebase auth services, which no test can reach: users come from JWT id tokens.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Intent;
@@ -9,5 +9,5 @@ public final class GoogleSignInClient {
     GoogleSignInClient(GoogleSignInOptions options) { this.options = options; }
 
     /** The sign-in intent; nothing answers it here. */
-    public Intent h() { return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN"); }
+    public Intent getSignInIntent() { return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN"); }
 }

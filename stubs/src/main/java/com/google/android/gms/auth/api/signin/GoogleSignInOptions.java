@@ -1,8 +1,8 @@
-// Stand-in for Google sign-in + Firebase auth, which no registry serves here: users come from JWT id tokens.
+// Stand-in for the Google sign-in and Firebase auth services, which no test can reach: users come from JWT id tokens.
 package com.google.android.gms.auth.api.signin;
 
 public final class GoogleSignInOptions {
-    public static final GoogleSignInOptions f = new GoogleSignInOptions(null, false); // default
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false);
 
     final String clientId; // server client id for the id token
     final boolean email;
@@ -14,8 +14,8 @@ public final class GoogleSignInOptions {
         private boolean email;
 
         public Builder(GoogleSignInOptions o) { clientId = o.clientId; email = o.email; }
-        public Builder a(String clientId) { this.clientId = clientId; return this; } // request id token
-        public Builder b() { email = true; return this; } // request email
-        public GoogleSignInOptions a() { return new GoogleSignInOptions(clientId, email); } // build
+        public Builder requestIdToken(String clientId) { this.clientId = clientId; return this; }
+        public Builder requestEmail() { email = true; return this; }
+        public GoogleSignInOptions build() { return new GoogleSignInOptions(clientId, email); }
     }
 }
