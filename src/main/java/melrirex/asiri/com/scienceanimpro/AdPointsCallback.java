@@ -23,7 +23,7 @@ public final class AdPointsCallback extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         // Zero is special-cased. Only the stored value becomes 1, the activity's in-memory count
         // stays 0, and sound 2 plays instead of sound 1.
         if (MainActivity.getAdPoints(activity) == 0) {
@@ -76,7 +76,7 @@ public final class AdPointsCallback extends AdListener {
     }
 
     @Override
-    public void d() {
+    public void onAdOpened() {
         String[] strArr = {"Your contribution counts!", "Hello there...", "You have less than 100 years to learn!", "Thank you!", "Make sure you clicked the ad, to earn more points.", "Earn 100 points for full access!", "No ads after 100 points", "Your small contribution helps millions of poor kids around the world.", "Learn more, earn more rewards!", "Always learning!", "Learn everyday!", "The world is waiting for you!", "Earn +100 points to access all lessons...", "50 points will unlock 75% of the content.", "Apps need data, developers need coffee..", "You helped us to teach the world!"};
         Snackbar snack = Snackbar.make(activity.getAdView(), strArr[Random.Default.nextInt(strArr.length)], Snackbar.LENGTH_LONG);
         snack.setAction("Action", null);
@@ -88,9 +88,9 @@ public final class AdPointsCallback extends AdListener {
     }
 
     @Override
-    public void n() {
+    public void onAdClicked() {
         // Superclass handling runs before the points change.
-        super.n();
+        super.onAdClicked();
         // From 0 only the stored value becomes 1. From any other value both stored and in-memory
         // counts rise by one, for example 5 becomes 6.
         if (MainActivity.getAdPoints(activity) == 0) {

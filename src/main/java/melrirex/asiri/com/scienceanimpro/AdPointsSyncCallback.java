@@ -23,7 +23,7 @@ public final class AdPointsSyncCallback extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
         MainActivity.setAdPoints(activity, preferences.getInt("ad_points", 0));
         // The activity keeps the value read before the change, e.g. it holds 10 while 9 is stored.
         // There is no lower bound, so 0 is stored as -1.
@@ -33,7 +33,7 @@ public final class AdPointsSyncCallback extends AdListener {
     }
 
     @Override
-    public void n() {
+    public void onAdClicked() {
         MainActivity.setAdPoints(activity, preferences.getInt("ad_points", 0));
         int ad_points = MainActivity.getAdPoints(activity) + 1;
         editor.putInt("ad_points", ad_points);

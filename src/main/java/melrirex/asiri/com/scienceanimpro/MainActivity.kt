@@ -198,14 +198,14 @@ class MainActivity : AppCompatActivity() {
         ad.adUnitId = getString(R.string.interstitial_ad_unit_id)
 
         // The callback receives this editor for the same preferences file.
-        ad.a(AdPointsCallback(this, editor))
+        ad.adListener = AdPointsCallback(this, editor)
         return ad
     }
 
     internal fun showOrLoadInterstitialAd() {
-        // If there is no ad yet, or b() is not true, a new ad replaces the old one and loading
+        // If there is no ad yet, or it is not loaded, a new ad replaces the old one and loading
         // starts again.
-        if (mInterstitialAd?.b() == true) {
+        if (mInterstitialAd?.isLoaded == true) {
             mInterstitialAd?.show()
         } else {
             createAndLoadInterstitial()

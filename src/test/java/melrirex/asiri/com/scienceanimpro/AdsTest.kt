@@ -75,7 +75,7 @@ class AdsTest {
     @Test fun closedFromZeroStoresOne() {
         val a = start(0)
         val ad = a.ad()
-        ad.adListener.a()
+        ad.adListener.onAdClosed()
         assertEquals(1, stored)
         assertTrue(a.seen().contains("You got it! Unlock premium lessons like that!"))
         assertTrue(a.played(R.raw.cash))
@@ -84,30 +84,30 @@ class AdsTest {
 
     @Test fun closedWritesCountBackWithMessageByPoints() {
         val a = start(91)
-        a.ad().adListener.a()
+        a.ad().adListener.onAdClosed()
         assertTrue(a.seen().contains(missed))
         assertEquals(91, stored)
         assertTrue(a.played(R.raw.vibration) && !a.played(R.raw.cash))
         MainActivity.setAdPoints(a, 90)
         settle()
-        a.ad().adListener.a()
+        a.ad().adListener.onAdClosed()
         assertFalse(a.seen().contains(missed))
         assertEquals(90, stored)
     }
 
     @Test fun openedShowsEarnedPoints() {
         val a = start(37)
-        a.ad().adListener.d()
+        a.ad().adListener.onAdOpened()
         assertTrue(a.seen().contains("You have earned 37 out of 100!"))
     }
 
     @Test fun clickedAddsPoint() {
         val a = start(0)
         val ad = a.ad()
-        ad.adListener.n()
+        ad.adListener.onAdClicked()
         assertEquals(1, stored)
         assertNotSame(ad, a.ad())
-        a.ad().adListener.n()
+        a.ad().adListener.onAdClicked()
         assertEquals(2, stored)
         assertTrue(a.played(R.raw.bonus))
     }
@@ -116,9 +116,9 @@ class AdsTest {
         val a = start(10)
         val l = a.adView.adListener
         MainActivity.setAdPoints(a, 50)
-        l.n()
+        l.onAdClicked()
         assertEquals(11, stored)
-        l.a()
+        l.onAdClosed()
         assertEquals(10, stored)
     }
 }

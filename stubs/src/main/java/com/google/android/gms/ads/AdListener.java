@@ -2,8 +2,8 @@
 package com.google.android.gms.ads;
 
 public abstract class AdListener {
-    public void a() {} // closed
-    public void d() {} // opened
-    public void n() {} // clicked
+    public void onAdClosed() {}
+    public void onAdOpened() {}
+    public void onAdClicked() {}
     public void onAdFailedToLoad(int errorCode) {}
 }

@@ -12,9 +12,9 @@ public final class InterstitialAd {
     public InterstitialAd(Context context) {}
     public String getAdUnitId() { return adUnitId; }
     public void setAdUnitId(String adUnitId) { this.adUnitId = adUnitId; }
-    public void a(AdListener listener) { this.listener = listener; } // set listener
+    public void setAdListener(AdListener listener) { this.listener = listener; }
     public AdListener getAdListener() { return listener; }
-    public boolean b() { return false; } // is loaded: no load is ever filled
+    public boolean isLoaded() { return false; } // no load is ever filled
     public void show() {} // nothing loaded, nothing shown
 
     /** Answered like AdView.loadAd. */

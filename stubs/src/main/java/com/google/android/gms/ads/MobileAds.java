@@ -2,13 +2,13 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import com.google.android.gms.ads.e.b_2;
-import com.google.android.gms.ads.e.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class MobileAds {
     private MobileAds() {}
 
-    public static void initialize(Context context, c_2 listener) {
-        if (listener != null) listener.a(b_2.NO_AD_SERVICE);
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        if (listener != null) listener.onInitializationComplete(InitializationStatus.NO_AD_SERVICE);
     }
 }
