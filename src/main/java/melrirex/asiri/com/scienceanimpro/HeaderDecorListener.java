@@ -5,8 +5,8 @@ import android.graphics.Rect;
 import com.ramotion.navigationtoolbar.HeaderLayout;
 import com.ramotion.navigationtoolbar.HeaderLayoutManager;
 
-public final class HeaderDecorListener implements HeaderLayoutManager.i_2,
-        HeaderLayoutManager.c_2 {
+public final class HeaderDecorListener implements HeaderLayoutManager.ItemDecoration,
+        HeaderLayoutManager.HeaderChangeListener {
 
     final MainActivity activity;
 
@@ -21,13 +21,13 @@ public final class HeaderDecorListener implements HeaderLayoutManager.i_2,
     }
 
     @Override
-    public void a(Rect outRect, HeaderLayout.h_2 viewHolder) {
+    public void getItemOffsets(Rect outRect, HeaderLayout.ViewHolder viewHolder) {
         // Uses the value last computed from the header offset.
         outRect.bottom = bottomOffset;
     }
 
     @Override
-    public void a(HeaderLayoutManager layoutManager, HeaderLayout header, int offset) {
+    public void onHeaderChanged(HeaderLayoutManager layoutManager, HeaderLayout header, int offset) {
         // Grows the bottom decoration from zero at half the header height to full size at full height
         float ratio = (float) offset / header.getHeight();
         // Example: offset 300 of height 400 gives ratio 0.75 and alpha 0.5. Any ratio at or below

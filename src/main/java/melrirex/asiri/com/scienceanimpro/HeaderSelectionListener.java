@@ -7,14 +7,14 @@ import com.ramotion.navigationtoolbar.HeaderLayoutManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HeaderSelectionListener implements HeaderLayoutManager.h_2 {
+public final class HeaderSelectionListener implements HeaderLayoutManager.ItemClickListener {
    final ViewPager viewPager;
 
    @Override
-   public void a(HeaderLayout.h_2 viewHolder) {
+   public void onItemClicked(HeaderLayout.ViewHolder viewHolder) {
       Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
-      // viewHolder.a() is used directly as the page index, with no range check.
-      this.viewPager.setCurrentItem(viewHolder.a());
+      // viewHolder.getPosition() is used directly as the page index, with no range check.
+      this.viewPager.setCurrentItem(viewHolder.getPosition());
    }
 
    HeaderSelectionListener(ViewPager viewPager) {

@@ -7,7 +7,7 @@ import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import com.ramotion.navigationtoolbar.HeaderLayoutManager;
 import com.ramotion.navigationtoolbar.NavigationToolBarLayout;
 
-public final class HeaderStateListener extends HeaderLayoutManager.d_2 {
+public final class HeaderStateListener extends HeaderLayoutManager.HeaderChangeStateListener {
    final DrawerArrowDrawable progressView;
    final NavigationToolBarLayout toolbarLayout;
    final MainActivity activity;
@@ -15,7 +15,7 @@ public final class HeaderStateListener extends HeaderLayoutManager.d_2 {
    private final void onProgressChanged(float progress) {
       ObjectAnimator.ofFloat(progressView, "progress", new float[]{progress}).start();
       boolean fullProgress = progress == 1.0F;
-      // Ads are enabled only when the progress is exactly 1.0, that is, on b().
+      // Ads are enabled only when the progress is exactly 1.0, that is, on onCollapsed().
       MainActivity.setAdsEnabled(activity, fullProgress);
       if (MainActivity.getAdsEnabled(activity)) {
          // The pending points are updated only while ads are enabled; otherwise the old value
@@ -26,12 +26,12 @@ public final class HeaderStateListener extends HeaderLayoutManager.d_2 {
    }
 
    @Override
-   public void b() {
+   public void onCollapsed() {
       this.onProgressChanged(1.0F);
    }
 
    @Override
-   public void c() {
+   public void onExpanded() {
       this.onProgressChanged(0.0F);
    }
 

@@ -25,8 +25,8 @@ import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.InterstitialAd
 import com.google.android.gms.ads.MobileAds
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.ramotion.navigationtoolbar.HeaderLayoutManager
 import com.ramotion.navigationtoolbar.NavigationToolBarLayout
+import com.ramotion.navigationtoolbar.SimpleSnapHelper
 import melrirex.asiri.com.scienceanimpro.header.HeaderAdapter
 import melrirex.asiri.com.scienceanimpro.header.HeaderAnimator
 import melrirex.asiri.com.scienceanimpro.adapter.PointsPagerAdapter
@@ -51,7 +51,7 @@ class MainActivity : AppCompatActivity() {
         drawable.color = ContextCompat.getColor(this, android.R.color.white)
         // Progress 1.0 draws the arrow form of the drawable.
         drawable.progress = 1.0f
-        navigationToolBarLayout.a(HeaderStateListener(this, drawable, navigationToolBarLayout))
+        navigationToolBarLayout.addHeaderChangeStateListener(HeaderStateListener(this, drawable, navigationToolBarLayout))
 
         val toolbar = navigationToolBarLayout.toolBar
         toolbar.navigationIcon = drawable
@@ -76,11 +76,11 @@ class MainActivity : AppCompatActivity() {
         val headerAdapter = HeaderAdapter(itemCount, viewData, frameFirstItemOverlays)
         navigationToolBarLayout.setAdapter(headerAdapter)
 
-        navigationToolBarLayout.a(PageSelectionListener(this, pager))
+        navigationToolBarLayout.addItemChangeListener(PageSelectionListener(this, pager))
 
-        navigationToolBarLayout.a(HeaderSelectionListener(pager))
+        navigationToolBarLayout.addItemClickListener(HeaderSelectionListener(pager))
 
-        com.ramotion.navigationtoolbar.s().a(navigationToolBarLayout)
+        SimpleSnapHelper().attach(navigationToolBarLayout)
 
         setupToolbar(navigationToolBarLayout)
 
@@ -89,11 +89,11 @@ class MainActivity : AppCompatActivity() {
 
     private fun setupHeaderListeners(navigationToolBarLayout: NavigationToolBarLayout) {
 
-        // One listener object is registered twice. Each cast selects a different overload of a().
-        val dmListener = HeaderDecorListener(this)
-        navigationToolBarLayout.a(dmListener as HeaderLayoutManager.i_2)
+        // One listener object is registered twice, as card decoration and as header change listener.
+        val decorListener = HeaderDecorListener(this)
+        navigationToolBarLayout.addItemDecoration(decorListener)
 
-        navigationToolBarLayout.a(dmListener as HeaderLayoutManager.c_2)
+        navigationToolBarLayout.addHeaderChangeListener(decorListener)
     }
 
     private fun setupPager(navigationToolBarLayout: NavigationToolBarLayout, pager: ViewPager) {

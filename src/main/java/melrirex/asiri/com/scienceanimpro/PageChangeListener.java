@@ -13,10 +13,10 @@ public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListen
     }
 
     /**
-     * Passes the page index unchanged to the toolbar layout's b.
+     * Passes the page index unchanged to the toolbar layout's scrollToPosition.
      */
     @Override
     public void onPageSelected(int i) {
-        toolbarLayout.b(i);
+        toolbarLayout.scrollToPosition(i);
     }
 }

@@ -4,12 +4,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ramotion.navigationtoolbar.HeaderLayoutManager;
 
-public final class PageSelectionListener implements HeaderLayoutManager.g_2 {
+public final class PageSelectionListener implements HeaderLayoutManager.ItemChangeListener {
    final ViewPager viewPager;
    final MainActivity activity;
 
    @Override
-   public void a(int position) {
+   public void onItemChanged(int position) {
       // The header position is passed through unchanged, so header positions must equal page
       // indices.
       this.viewPager.setCurrentItem(position);

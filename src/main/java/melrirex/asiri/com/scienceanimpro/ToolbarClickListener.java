@@ -18,12 +18,12 @@ final class ToolbarClickListener implements View.OnClickListener {
          if (pos == -1) {
             return;
          } else {
-            // At the pending position it calls e(); anywhere else it calls b() with the pending
+            // At the pending position it calls expand(); anywhere else it calls scrollToPosition() with the pending
             // position.
             if (pos == MainActivity.getPendingPoints(this.activity)) {
-               this.toolbarLayout.e();
+               this.toolbarLayout.expand();
             } else {
-               this.toolbarLayout.b(MainActivity.getPendingPoints(this.activity));
+               this.toolbarLayout.scrollToPosition(MainActivity.getPendingPoints(this.activity));
             }
 
          }

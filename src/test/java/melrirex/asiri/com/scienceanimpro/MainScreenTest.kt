@@ -53,7 +53,7 @@ class MainScreenTest {
         (if (type.isInstance(view)) listOf(type.cast(view)) else emptyList()) +
             (if (view is ViewGroup) (0 until view.childCount).flatMap { find(view.getChildAt(it), type) } else emptyList())
 
-    private fun card(position: Int) = HeaderLayout.a.c(header.getChildAt(position)) as HeaderItem
+    private fun card(position: Int) = HeaderLayout.getChildViewHolder(header.getChildAt(position)) as HeaderItem
 
     private fun page(): RecyclerView = find(pager, RecyclerView::class.java).first { it.left == pager.scrollX }
 
@@ -154,10 +154,10 @@ class MainScreenTest {
         val animator = HeaderAnimator(activity.findViewById(R.id.header_overlay), 7, 0, 0, 0)
         val manager = NavigationToolBarLayout::class.java.getDeclaredField("layoutManager")
             .apply { isAccessible = true }.get(nav) as HeaderLayoutManager
-        animator.c(manager, header, 0)
+        animator.onHeaderChanged(manager, header, 0)
         activity.findViewById<View>(R.id.header_overlay).viewTreeObserver.dispatchOnGlobalLayout()
         card(0).label!!.x = -1f
-        animator.c(manager, header, 0)
+        animator.onHeaderChanged(manager, header, 0)
         assertEquals(7f, card(0).label!!.x)
         header.getChildAt(0).performClick()
         idle()
@@ -168,8 +168,8 @@ class MainScreenTest {
         val listener = HeaderDecorListener(activity)
         val outRect = Rect()
         for ((offset, bottom) in listOf(header.height / 2 to 0, header.height * 3 / 4 to (decor + 1) / 2, header.height to decor)) {
-            listener.a(null, header, offset)
-            listener.a(outRect, card(0))
+            listener.onHeaderChanged(null, header, offset)
+            listener.getItemOffsets(outRect, card(0))
             assertEquals("offset $offset", bottom, outRect.bottom)
         }
     }

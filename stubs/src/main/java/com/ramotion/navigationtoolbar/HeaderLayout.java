@@ -14,21 +14,21 @@ public class HeaderLayout extends ViewGroup {
     }
 
     /** Holder of one card. */
-    public abstract static class h_2 {
+    public abstract static class ViewHolder {
         public final View itemView;
         int position;
 
-        public h_2(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
         /** The card's adapter position. */
-        public final int a() {
+        public final int getPosition() {
             return position;
         }
     }
 
-    public abstract static class Adapter<VH extends h_2> {
+    public abstract static class Adapter<VH extends ViewHolder> {
         public abstract int getItemCount();
 
         public abstract VH onCreateViewHolder(ViewGroup parent);
@@ -36,14 +36,12 @@ public class HeaderLayout extends ViewGroup {
         public abstract void onBindViewHolder(VH holder, int position);
     }
 
-    public static final class a {
-        /** The holder of a card view. */
-        public static h_2 c(View card) {
-            return (h_2) card.getTag();
-        }
+    /** The holder of a card view. */
+    public static ViewHolder getChildViewHolder(View card) {
+        return (ViewHolder) card.getTag();
     }
 
-    <VH extends h_2> void setAdapter(Adapter<VH> adapter) {
+    <VH extends ViewHolder> void setAdapter(Adapter<VH> adapter) {
         removeAllViews();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             VH holder = adapter.onCreateViewHolder(this);
@@ -62,7 +60,7 @@ public class HeaderLayout extends ViewGroup {
 
     private Rect decoration(View card) {
         Rect outRect = new Rect();
-        for (HeaderLayoutManager.i_2 decoration : manager.decorations) decoration.a(outRect, a.c(card));
+        for (HeaderLayoutManager.ItemDecoration decoration : manager.decorations) decoration.getItemOffsets(outRect, getChildViewHolder(card));
         return outRect;
     }
 

@@ -11,46 +11,40 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class HeaderLayoutManager implements AppBarLayout.OnOffsetChangedListener {
-    /** Header offset listener. */
-    public interface c_2 {
-        void a(HeaderLayoutManager layoutManager, HeaderLayout header, int offset);
+    public interface HeaderChangeListener {
+        void onHeaderChanged(HeaderLayoutManager layoutManager, HeaderLayout header, int offset);
     }
 
-    /** Header state listener. */
-    public abstract static class d_2 {
+    public abstract static class HeaderChangeStateListener {
         /** The header has collapsed onto a card. */
-        public void b() {
+        public void onCollapsed() {
         }
 
-        /** The header has expanded. */
-        public void c() {
+        public void onExpanded() {
         }
     }
 
-    /** Item change listener. */
-    public interface g_2 {
-        void a(int position);
+    public interface ItemChangeListener {
+        void onItemChanged(int position);
     }
 
-    /** Item click listener. */
-    public interface h_2 {
-        void a(HeaderLayout.h_2 viewHolder);
+    public interface ItemClickListener {
+        void onItemClicked(HeaderLayout.ViewHolder viewHolder);
     }
 
-    /** Card decoration. */
-    public interface i_2 {
-        void a(Rect outRect, HeaderLayout.h_2 viewHolder);
+    public interface ItemDecoration {
+        void getItemOffsets(Rect outRect, HeaderLayout.ViewHolder viewHolder);
     }
 
-    final List<c_2> offsetListeners = new ArrayList<>();
-    final List<d_2> stateListeners = new ArrayList<>();
-    final List<g_2> changeListeners = new ArrayList<>();
-    final List<h_2> clickListeners = new ArrayList<>();
-    final List<i_2> decorations = new ArrayList<>();
+    final List<HeaderChangeListener> offsetListeners = new ArrayList<>();
+    final List<HeaderChangeStateListener> stateListeners = new ArrayList<>();
+    final List<ItemChangeListener> changeListeners = new ArrayList<>();
+    final List<ItemClickListener> clickListeners = new ArrayList<>();
+    final List<ItemDecoration> decorations = new ArrayList<>();
     final HeaderLayout header;
     final AppBarLayout appBar;
     private final View toolBar;
-    a_2 transformer;
+    ItemTransformer transformer;
     int anchorPos = -1;
     /** 1 expanded, 0 collapsed. */
     float ratio = 1f;
@@ -65,20 +59,20 @@ public class HeaderLayoutManager implements AppBarLayout.OnOffsetChangedListener
         this.toolBar = toolBar;
     }
 
-    void onCardClick(HeaderLayout.h_2 holder) {
-        moveTo(holder.a());
+    void onCardClick(HeaderLayout.ViewHolder holder) {
+        moveTo(holder.getPosition());
         appBar.setExpanded(false);
-        for (h_2 listener : clickListeners) listener.a(holder);
+        for (ItemClickListener listener : clickListeners) listener.onItemClicked(holder);
     }
 
     void moveTo(int position) {
         anchorPos = position;
         header.requestLayout();
-        for (g_2 listener : changeListeners) listener.a(position);
+        for (ItemChangeListener listener : changeListeners) listener.onItemChanged(position);
     }
 
     void transform() {
-        if (transformer != null) transformer.c(this, header, header.getCurrentPosition());
+        if (transformer != null) transformer.onHeaderChanged(this, header, header.getCurrentPosition());
     }
 
     @Override
@@ -91,13 +85,13 @@ public class HeaderLayoutManager implements AppBarLayout.OnOffsetChangedListener
         toolBar.setTranslationY(hiddenTop);
         int range = appBarLayout.getTotalScrollRange();
         ratio = range == 0 ? 1f : 1f + (float) verticalOffset / range;
-        for (c_2 listener : offsetListeners) listener.a(this, header, header.getHeight() + verticalOffset);
+        for (HeaderChangeListener listener : offsetListeners) listener.onHeaderChanged(this, header, header.getHeight() + verticalOffset);
         if (ratio == 0f && !collapsed) {
             collapsed = true;
-            for (d_2 listener : stateListeners) listener.b();
+            for (HeaderChangeStateListener listener : stateListeners) listener.onCollapsed();
         } else if (ratio == 1f && collapsed) {
             collapsed = false;
-            for (d_2 listener : stateListeners) listener.c();
+            for (HeaderChangeStateListener listener : stateListeners) listener.onExpanded();
         }
         header.requestLayout();
     }

@@ -45,42 +45,35 @@ public class NavigationToolBarLayout extends CoordinatorLayout {
         layoutManager.header.setAdapter(adapter);
     }
 
-    public void setItemTransformer(a_2 transformer) {
+    public void setItemTransformer(ItemTransformer transformer) {
         layoutManager.transformer = transformer;
     }
 
-    /** Header state listener: b() when the header has collapsed onto a card, c() when it has expanded. */
-    public void a(HeaderLayoutManager.d_2 listener) {
+    public void addHeaderChangeStateListener(HeaderLayoutManager.HeaderChangeStateListener listener) {
         layoutManager.stateListeners.add(listener);
     }
 
-    /** Item change listener. */
-    public void a(HeaderLayoutManager.g_2 listener) {
+    public void addItemChangeListener(HeaderLayoutManager.ItemChangeListener listener) {
         layoutManager.changeListeners.add(listener);
     }
 
-    /** Item click listener. */
-    public void a(HeaderLayoutManager.h_2 listener) {
+    public void addItemClickListener(HeaderLayoutManager.ItemClickListener listener) {
         layoutManager.clickListeners.add(listener);
     }
 
-    /** Card decoration. */
-    public void a(HeaderLayoutManager.i_2 decoration) {
+    public void addItemDecoration(HeaderLayoutManager.ItemDecoration decoration) {
         layoutManager.decorations.add(decoration);
     }
 
-    /** Header offset listener. */
-    public void a(HeaderLayoutManager.c_2 listener) {
+    public void addHeaderChangeListener(HeaderLayoutManager.HeaderChangeListener listener) {
         layoutManager.offsetListeners.add(listener);
     }
 
-    /** Moves the header to the card at position. */
-    public void b(int position) {
+    public void scrollToPosition(int position) {
         layoutManager.moveTo(position);
     }
 
-    /** Expands the header. */
-    public void e() {
+    public void expand() {
         layoutManager.appBar.setExpanded(true);
     }
 

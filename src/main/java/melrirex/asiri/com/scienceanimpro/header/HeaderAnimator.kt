@@ -14,7 +14,7 @@ internal class HeaderAnimator(
     private val rightMargin: Int,
     private val bottomMargin: Int,
     private val textTopMargin: Int
-) : com.ramotion.navigationtoolbar.a_2() {
+) : com.ramotion.navigationtoolbar.ItemTransformer() {
 
     private var initialized: Boolean = false
     private var lastChildCount = Integer.MIN_VALUE
@@ -22,12 +22,12 @@ internal class HeaderAnimator(
     private var lastTop = Integer.MIN_VALUE
     private var lastPosition = Integer.MIN_VALUE
 
-    override fun c(
+    override fun onHeaderChanged(
         lm: HeaderLayoutManager,
         header: HeaderLayout,
         position: Int
     ) {
-        super.c(lm, header, position)
+        super.onHeaderChanged(lm, header, position)
 
         if (!initialized) {
             val globalLayoutListener = LayoutListener(this, header)
@@ -43,7 +43,7 @@ internal class HeaderAnimator(
     }
 
     private fun transformCards(header: HeaderLayout) {
-        val fraction = 1.0f - d()
+        val fraction = 1.0f - currentRatio
 
         val headerWidth = header.width
         val headerHalfWidth = headerWidth / 2.0f
@@ -53,15 +53,15 @@ internal class HeaderAnimator(
         val middle = 0.5f // the level where alpha/scale is equal to 0
         val degree = 11 // the speed of changing alpha/scale
 
-        // alpha/scale is 1 for d() <= 0.2 and d() >= 0.8 and falls steeply to 0 towards the middle of that range
-        val x = (Math.min(target + a, Math.max(target, d())) - target) / a
+        // alpha/scale is 1 for currentRatio <= 0.2 and currentRatio >= 0.8 and falls steeply to 0 towards the middle of that range
+        val x = (Math.min(target + a, Math.max(target, currentRatio)) - target) / a
         val tmp = Math.abs((x - middle) / middle)
         val alphaOrScale = Math.pow(tmp.toDouble(), degree.toDouble()).toFloat()
         val childCount = header.childCount
 
         for (i in 0 until childCount) {
             val child = header.getChildAt(i)
-            val item = HeaderLayout.a.c(child) as HeaderItem
+            val item = HeaderLayout.getChildViewHolder(child) as HeaderItem
             val width = child.width
             val height = child.height
 
@@ -94,7 +94,7 @@ internal class HeaderAnimator(
             val parallaxOffset = alpha * width
             val background = item.background
             // move images parallax style
-            if (d() == 0.0f) {
+            if (currentRatio == 0.0f) {
                 child.setOutlineProvider(null)
                 if (alpha <= -1.0f || alpha >= 1.0f) {
                     // reset bg pos
@@ -152,12 +152,12 @@ internal class HeaderAnimator(
                         if (item.label != null) item.label!!.height / 2 + textTopMargin else 0
                         )
 
-                val anchorRight = -alpha * child.width / 1.1f * (1 - e())
-                val deltaPositionX = centerX + (child.right - rightMargin - iconWidth - centerX) * d() + anchorRight
-                val deltaPositionY = dy + (child.bottom - bottomMargin - iconHeight - dy) * d()
+                val anchorRight = -alpha * child.width / 1.1f * (1 - collapsedRatio)
+                val deltaPositionX = centerX + (child.right - rightMargin - iconWidth - centerX) * currentRatio + anchorRight
+                val deltaPositionY = dy + (child.bottom - bottomMargin - iconHeight - dy) * currentRatio
                 it.setX(deltaPositionX)
                 it.setY(deltaPositionY)
-                it.setAlpha(if (e() == 1.0f) alphaOrScale else scale)
+                it.setAlpha(if (collapsedRatio == 1.0f) alphaOrScale else scale)
             }
         }
     }
@@ -199,7 +199,7 @@ internal class HeaderAnimator(
 
                 val deltaX = leftX + (coordX - (it.width / 2) - leftX) * fraction
                 val deltaY = coordY - it.height / 2
-                it.setX(deltaX + -alpha * child.width / 2 * e())
+                it.setX(deltaX + -alpha * child.width / 2 * collapsedRatio)
                 it.setY(deltaY.toFloat())
 
                 it.setAlpha(scale)

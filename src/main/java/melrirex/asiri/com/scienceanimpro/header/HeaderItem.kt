@@ -8,7 +8,7 @@ import com.ramotion.navigationtoolbar.HeaderLayout
 
 import melrirex.asiri.com.scienceanimpro.R
 
-class HeaderItem(view: View) : HeaderLayout.h_2(view) {
+class HeaderItem(view: View) : HeaderLayout.ViewHolder(view) {
     val label: TextView? = view.findViewById(R.id.label)
     val icon: ImageView? = view.findViewById(R.id.icon)
     val background: ImageView = view.findViewById(R.id.background)

@@ -3,9 +3,9 @@ package com.ramotion.navigationtoolbar;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public class s {
+public class SimpleSnapHelper {
     /** Makes the header settle either expanded or collapsed. */
-    public void a(NavigationToolBarLayout layout) {
+    public void attach(NavigationToolBarLayout layout) {
         AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) layout.headerFrame.getLayoutParams();
         params.setScrollFlags(params.getScrollFlags() | AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP);
     }
