@@ -38,12 +38,12 @@ public class ByteString {
   }
 
   /** Base64 of the bytes. */
-  public String a() {
+  public String base64() {
     return Base64.getEncoder().encodeToString(data);
   }
 
   /** Lower-case hex of the bytes. */
-  public String l() {
+  public String hex() {
     StringBuilder result = new StringBuilder(data.length * 2);
     for (byte b : data) {
       result.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
@@ -52,27 +52,27 @@ public class ByteString {
   }
 
   /** The bytes decoded as UTF-8. */
-  public String s() {
+  public String utf8() {
     return new String(data, StandardCharsets.UTF_8);
   }
 
   /** MD5 digest. */
-  public ByteString m() {
+  public ByteString md5() {
     return digest("MD5");
   }
 
   /** SHA-1 digest. */
-  public ByteString n() {
+  public ByteString sha1() {
     return digest("SHA-1");
   }
 
   /** SHA-256 digest. */
-  public ByteString o() {
+  public ByteString sha256() {
     return digest("SHA-256");
   }
 
   /** Copy with 'A' to 'Z' made lower case; every other byte is kept. */
-  public ByteString q() {
+  public ByteString toAsciiLowercase() {
     byte[] result = data.clone();
     for (int i = 0; i < result.length; i++) {
       if (result[i] >= 'A' && result[i] <= 'Z') result[i] += 'a' - 'A';
@@ -126,6 +126,6 @@ public class ByteString {
   }
 
   @Override public String toString() {
-    return "[hex=" + l() + "]";
+    return "[hex=" + hex() + "]";
   }
 }

@@ -83,36 +83,36 @@ final class SegmentedByteString extends ByteString {
     return directory[segments.length - 1];
   }
 
-  @Override public String a() {
-    return asByteString().a();
+  @Override public String base64() {
+    return asByteString().base64();
   }
 
   @Override public ByteString substring(int beginIndex, int endIndex) {
     return asByteString().substring(beginIndex, endIndex);
   }
 
-  @Override public String l() {
-    return asByteString().l();
+  @Override public String hex() {
+    return asByteString().hex();
   }
 
-  @Override public String s() {
-    return asByteString().s();
+  @Override public String utf8() {
+    return asByteString().utf8();
   }
 
-  @Override public ByteString m() {
-    return asByteString().m();
+  @Override public ByteString md5() {
+    return asByteString().md5();
   }
 
-  @Override public ByteString n() {
-    return asByteString().n();
+  @Override public ByteString sha1() {
+    return asByteString().sha1();
   }
 
-  @Override public ByteString o() {
-    return asByteString().o();
+  @Override public ByteString sha256() {
+    return asByteString().sha256();
   }
 
-  @Override public ByteString q() {
-    return asByteString().q();
+  @Override public ByteString toAsciiLowercase() {
+    return asByteString().toAsciiLowercase();
   }
 
   @Override public byte[] toByteArray() {

@@ -83,16 +83,16 @@ class SegmentedByteStringTest {
 
     @Test fun oneLetterMethodsComputeOnTheBytes() {
         val s = segmented("Aé", "Z@[")
-        assertEquals("QcOpWkBb", s.a())
-        assertEquals("41c3a95a405b", s.l())
-        assertEquals("AéZ@[", s.s())
-        assertEquals(bytes("aéz@["), s.q())
+        assertEquals("QcOpWkBb", s.base64())
+        assertEquals("41c3a95a405b", s.hex())
+        assertEquals("AéZ@[", s.utf8())
+        assertEquals(bytes("aéz@["), s.toAsciiLowercase())
         assertEquals(bytes("éZ"), s.substring(1, 4))
         assertThrows(IllegalArgumentException::class.java) { s.substring(2, 7) }
         assertEquals("[hex=41c3a95a405b]", s.toString())
         val abc = segmented("a", "bc")
-        assertEquals("900150983cd24fb0d6963f7d28e17f72", abc.m().l())
-        assertEquals("a9993e364706816aba3e25717850c26c9cd0d89d", abc.n().l())
-        assertEquals("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad", abc.o().l())
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", abc.md5().hex())
+        assertEquals("a9993e364706816aba3e25717850c26c9cd0d89d", abc.sha1().hex())
+        assertEquals("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad", abc.sha256().hex())
     }
 }
