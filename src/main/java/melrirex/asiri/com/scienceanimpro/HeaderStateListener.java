@@ -8,19 +8,19 @@ import com.ramotion.navigationtoolbar.HeaderLayoutManager;
 import com.ramotion.navigationtoolbar.NavigationToolBarLayout;
 
 public final class HeaderStateListener extends HeaderLayoutManager.HeaderChangeStateListener {
-   final DrawerArrowDrawable progressView;
+   final DrawerArrowDrawable arrowDrawable;
    final NavigationToolBarLayout toolbarLayout;
    final MainActivity activity;
 
    private final void onProgressChanged(float progress) {
-      ObjectAnimator.ofFloat(progressView, "progress", new float[]{progress}).start();
-      boolean fullProgress = progress == 1.0F;
-      // Ads are enabled only when the progress is exactly 1.0, that is, on onCollapsed().
-      MainActivity.setAdsEnabled(activity, fullProgress);
-      if (MainActivity.getAdsEnabled(activity)) {
-         // The pending points are updated only while ads are enabled; otherwise the old value
+      ObjectAnimator.ofFloat(arrowDrawable, "progress", new float[]{progress}).start();
+      boolean arrowShown = progress == 1.0F;
+      // The arrow shows only when the progress is exactly 1.0, that is, on onCollapsed().
+      MainActivity.setArrowShown(activity, arrowShown);
+      if (MainActivity.getArrowShown(activity)) {
+         // The collapsed position is updated only while the arrow shows; otherwise the old value
          // stays.
-         MainActivity.setPendingPoints(activity, toolbarLayout.getAnchorPos());
+         MainActivity.setCollapsedPosition(activity, toolbarLayout.getAnchorPos());
       }
 
    }
@@ -35,10 +35,10 @@ public final class HeaderStateListener extends HeaderLayoutManager.HeaderChangeS
       this.onProgressChanged(0.0F);
    }
 
-   HeaderStateListener(MainActivity activity, DrawerArrowDrawable progressView, NavigationToolBarLayout toolbarLayout) {
+   HeaderStateListener(MainActivity activity, DrawerArrowDrawable arrowDrawable, NavigationToolBarLayout toolbarLayout) {
       super();
       this.activity = activity;
-      this.progressView = progressView;
+      this.arrowDrawable = arrowDrawable;
       this.toolbarLayout = toolbarLayout;
    }
 }

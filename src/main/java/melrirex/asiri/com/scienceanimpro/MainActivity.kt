@@ -35,7 +35,7 @@ class MainActivity : AppCompatActivity() {
     /**
      * adPoints mirrors the "ad_points" value in the POINTS_REWARDS preferences.
      */
-    internal var pendingPoints = 0
+    internal var collapsedPosition = 0
     internal var adPoints = 0
 
     lateinit var adView: AdView
@@ -43,7 +43,7 @@ class MainActivity : AppCompatActivity() {
     internal var soundPool: SoundPool? = null
     private val itemCount = 40
     private val contentSource = HeaderContentProvider()
-    internal var firstRun = true
+    internal var arrowShown = true
 
     private fun setupToolbar(navigationToolBarLayout: NavigationToolBarLayout) {
 
@@ -60,20 +60,20 @@ class MainActivity : AppCompatActivity() {
 
     private fun setupNavigation(navigationToolBarLayout: NavigationToolBarLayout, pager: ViewPager) {
 
-        val indPaddingTitle = resources.getDimensionPixelSize(R.dimen.title_left_offset)
-        val indPaddingLine = resources.getDimensionPixelSize(R.dimen.line_right_offset)
-        val lineLeftOff = resources.getDimensionPixelSize(R.dimen.line_bottom_offset)
-        val shapeMaxLeft = resources.getDimensionPixelSize(R.dimen.line_title_offset)
+        val titleLeftOffset = resources.getDimensionPixelSize(R.dimen.title_left_offset)
+        val lineRightOffset = resources.getDimensionPixelSize(R.dimen.line_right_offset)
+        val lineBottomOffset = resources.getDimensionPixelSize(R.dimen.line_bottom_offset)
+        val lineTitleOffset = resources.getDimensionPixelSize(R.dimen.line_title_offset)
 
-        val frameFirstItemOverlays = findViewById<FrameLayout>(R.id.header_overlay)
+        val headerOverlay = findViewById<FrameLayout>(R.id.header_overlay)
 
-        val headerItemTransformer = HeaderAnimator(frameFirstItemOverlays, indPaddingTitle, indPaddingLine, lineLeftOff, shapeMaxLeft)
+        val headerItemTransformer = HeaderAnimator(headerOverlay, titleLeftOffset, lineRightOffset, lineBottomOffset, lineTitleOffset)
         navigationToolBarLayout.setItemTransformer(headerItemTransformer)
 
         val viewData = contentSource.headerData()
         // itemCount is shared with PointsPagerAdapter, so header items and pager pages match one
         // to one.
-        val headerAdapter = HeaderAdapter(itemCount, viewData, frameFirstItemOverlays)
+        val headerAdapter = HeaderAdapter(itemCount, viewData, headerOverlay)
         navigationToolBarLayout.setAdapter(headerAdapter)
 
         navigationToolBarLayout.addItemChangeListener(PageSelectionListener(this, pager))
@@ -222,10 +222,10 @@ class MainActivity : AppCompatActivity() {
         setContentView(R.layout.activity_main)
         // Same preferences file and key as createInterstitialAd. The first launch stores 0.
         val prefs = getSharedPreferences("POINTS_REWARDS", Context.MODE_PRIVATE)
-        val editor3 = prefs.edit()
+        val editor = prefs.edit()
         if (!prefs.contains("ad_points")) {
-            editor3.putInt("ad_points", 0)
-            editor3.apply()
+            editor.putInt("ad_points", 0)
+            editor.apply()
         } else {
             adPoints = prefs.getInt("ad_points", 0)
         }
@@ -234,7 +234,7 @@ class MainActivity : AppCompatActivity() {
         adView = findViewById(R.id.adView)
         val adRequest = AdRequest.Builder().build()
         adView.loadAd(adRequest)
-        adView.setAdListener(AdPointsSyncCallback(this, prefs, editor3))
+        adView.setAdListener(AdPointsSyncCallback(this, prefs, editor))
 
         // This runs after setContentView because it looks up the toolbar and pager views.
         createAndLoadInterstitial()
@@ -315,10 +315,10 @@ class MainActivity : AppCompatActivity() {
     companion object {
         @JvmStatic fun getAdPoints(activity: MainActivity) = activity.adPoints
         @JvmStatic fun setAdPoints(activity: MainActivity, points: Int) { activity.adPoints = points }
-        @JvmStatic fun getPendingPoints(activity: MainActivity) = activity.pendingPoints
-        @JvmStatic fun setPendingPoints(activity: MainActivity, points: Int) { activity.pendingPoints = points }
-        @JvmStatic fun getAdsEnabled(activity: MainActivity) = activity.firstRun
-        @JvmStatic fun setAdsEnabled(activity: MainActivity, enabled: Boolean) { activity.firstRun = enabled }
+        @JvmStatic fun getCollapsedPosition(activity: MainActivity) = activity.collapsedPosition
+        @JvmStatic fun setCollapsedPosition(activity: MainActivity, position: Int) { activity.collapsedPosition = position }
+        @JvmStatic fun getArrowShown(activity: MainActivity) = activity.arrowShown
+        @JvmStatic fun setArrowShown(activity: MainActivity, shown: Boolean) { activity.arrowShown = shown }
         @JvmStatic fun getSoundPool(activity: MainActivity) = activity.soundPool
         @JvmStatic fun loadInterstitialAd(activity: MainActivity) = activity.createAndLoadInterstitial()
         @JvmStatic fun showInterstitialAd(activity: MainActivity) = activity.showOrLoadInterstitialAd()

@@ -10,20 +10,20 @@ final class ToolbarClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View it) {
-      // Does nothing unless ads are enabled and a real anchor exists, meaning not -1.
-      if (!MainActivity.getAdsEnabled(this.activity)) {
+      // Does nothing unless the arrow shows and a real anchor exists, meaning not -1.
+      if (!MainActivity.getArrowShown(this.activity)) {
          return;
       } else {
          int pos = this.toolbarLayout.getAnchorPos();
          if (pos == -1) {
             return;
          } else {
-            // At the pending position it calls expand(); anywhere else it calls scrollToPosition() with the pending
+            // At the collapsed position it calls expand(); anywhere else it scrolls to the collapsed
             // position.
-            if (pos == MainActivity.getPendingPoints(this.activity)) {
+            if (pos == MainActivity.getCollapsedPosition(this.activity)) {
                this.toolbarLayout.expand();
             } else {
-               this.toolbarLayout.scrollToPosition(MainActivity.getPendingPoints(this.activity));
+               this.toolbarLayout.scrollToPosition(MainActivity.getCollapsedPosition(this.activity));
             }
 
          }

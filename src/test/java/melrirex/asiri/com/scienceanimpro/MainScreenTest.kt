@@ -108,8 +108,8 @@ class MainScreenTest {
         assertEquals(5, pager.currentItem)
         assertEquals(5, nav.anchorPos)
         assertEquals(0, header.getChildAt(5).left)
-        assertTrue(MainActivity.getAdsEnabled(activity))
-        assertEquals(5, MainActivity.getPendingPoints(activity))
+        assertTrue(MainActivity.getArrowShown(activity))
+        assertEquals(5, MainActivity.getCollapsedPosition(activity))
         assertEquals(1f, arrow.progress)
 
         pager.currentItem = 7
@@ -124,7 +124,7 @@ class MainScreenTest {
         idle()
         assertEquals(0, find(nav, AppBarLayout::class.java)[0].top)
         assertEquals(0f, arrow.progress)
-        assertTrue(!MainActivity.getAdsEnabled(activity))
+        assertTrue(!MainActivity.getArrowShown(activity))
     }
 
     @Test
@@ -137,7 +137,7 @@ class MainScreenTest {
         idle()
         pager.currentItem = 4
         idle()
-        MainActivity.setAdsEnabled(activity, false)
+        MainActivity.setArrowShown(activity, false)
         tapNavigation()
         idle()
         assertEquals(4, nav.anchorPos)
