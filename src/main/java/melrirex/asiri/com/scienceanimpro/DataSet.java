@@ -44,7 +44,7 @@ public interface DataSet {
                     ItemData itemData = (ItemData) other;
                     // Strings are compared null-safely, so two items with null names and statuses
                     // are equal if their avatars match.
-                    if ((avatar == itemData.avatar ? 1 : 0) != 0 && Intrinsics.areEqual((Object) userName, (Object) itemData.userName) && Intrinsics.areEqual((Object) status, (Object) itemData.status)) {
+                    if (avatar == itemData.avatar && Intrinsics.areEqual(userName, itemData.userName) && Intrinsics.areEqual(status, itemData.status)) {
                         return true;
                     }
                 }

@@ -34,6 +34,6 @@ public final class HeaderDecorListener implements HeaderLayoutManager.ItemDecora
         // 0.5 gives 0.
         float alpha = (Math.max(0f, ratio - 0.5f)) / 0.5f;
         // Rounding up means any positive alpha yields at least one pixel.
-        bottomOffset = (int) (float) Math.ceil(bottomDecorSize * alpha);
+        bottomOffset = (int) Math.ceil(bottomDecorSize * alpha);
     }
 }

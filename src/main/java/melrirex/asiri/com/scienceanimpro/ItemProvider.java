@@ -37,7 +37,7 @@ public interface ItemProvider {
          if (this != that) {
             if (that instanceof ItemProvider.ItemData) {
                ItemProvider.ItemData other = (ItemProvider.ItemData)that;
-               if ((this.gradient == other.gradient ? 1 : 0) != 0 && (this.background == other.background ? 1 : 0) != 0 && Intrinsics.areEqual((Object)this.title, (Object)other.title)) {
+               if (this.gradient == other.gradient && this.background == other.background && Intrinsics.areEqual(this.title, other.title)) {
                   return true;
                }
             }

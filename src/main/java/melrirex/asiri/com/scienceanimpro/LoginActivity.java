@@ -44,7 +44,7 @@ public final class LoginActivity extends AppCompatActivity {
 
    private final void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
       // Builds the Firebase credential from the Google account. The second argument is null.
-      AuthCredential credential = GoogleAuthProvider.getCredential(acct.getIdToken(), (String)null);
+      AuthCredential credential = GoogleAuthProvider.getCredential(acct.getIdToken(), null);
       Intrinsics.checkNotNullExpressionValue(credential, "GoogleAuthProvider.getCr…ntial(acct.idToken, null)");
       FirebaseAuth currentAuth = this.auth;
       if (currentAuth == null) {
@@ -60,7 +60,7 @@ public final class LoginActivity extends AppCompatActivity {
    }
 
    private final void setupSignInButton() {
-      SignInButton signInButton = (SignInButton)this.findViewCached(com.ramotion.navigationtoolbar.R.id.sign_in_button_google);
+      SignInButton signInButton = (SignInButton)this.findViewCached(R.id.sign_in_button_google);
       signInButton.setOnClickListener(new SignInClickListener(this));
    }
 
@@ -118,10 +118,6 @@ public final class LoginActivity extends AppCompatActivity {
          Intrinsics.checkNotNullExpressionValue(task, "GoogleSignIn.getSignedInAccountFromIntent(data)");
 
          try {
-            if (false) {
-               throw (ApiException)null;
-            }
-
             GoogleSignInAccount account = task.getResult(ApiException.class);
             // A null account is ignored without any message.
             if (account != null) {
@@ -129,7 +125,7 @@ public final class LoginActivity extends AppCompatActivity {
             }
          } catch (ApiException e) {
             // Every ApiException shows the same toast, and the exception itself is dropped.
-            Toast.makeText(this, (CharSequence)"Registration failed!", 1).show();
+            Toast.makeText(this, "Registration failed!", Toast.LENGTH_LONG).show();
          }
       }
 
@@ -154,12 +150,11 @@ public final class LoginActivity extends AppCompatActivity {
       FirebaseAuth instance = FirebaseAuth.getInstance();
       Intrinsics.checkNotNullExpressionValue(instance, "FirebaseAuth.getInstance()");
       FirebaseUser user = instance.getCurrentUser();
-      // Mode 0 is MODE_PRIVATE.
-      SharedPreferences preferences = this.getSharedPreferences("USER_DATA", 0);
+      SharedPreferences preferences = this.getSharedPreferences("USER_DATA", MODE_PRIVATE);
       SharedPreferences.Editor editor = preferences.edit();
       int points;
       if (user != null) {
-         Toast.makeText(this, (CharSequence)"You have already registered!", 1).show();
+         Toast.makeText(this, "You have already registered!", Toast.LENGTH_LONG).show();
          String name = user.getDisplayName();
          String userEmail = user.getEmail();
          Uri photoUrl = user.getPhotoUrl();
@@ -175,20 +170,20 @@ public final class LoginActivity extends AppCompatActivity {
          // apply() writes asynchronously, so the values may not be on disk yet when the next lines
          // run.
          editor.apply();
-         Picasso.get().load(photoUrl).into((ImageView)this.findViewCached(com.ramotion.navigationtoolbar.R.id.imageView7));
-         TextView nameView = (TextView)this.findViewCached(com.ramotion.navigationtoolbar.R.id.textView11);
+         Picasso.get().load(photoUrl).into((ImageView)this.findViewCached(R.id.imageView7));
+         TextView nameView = (TextView)this.findViewCached(R.id.textView11);
          Intrinsics.checkNotNullExpressionValue(nameView, "textView11");
-         nameView.setText((CharSequence)name);
-         TextView licenceView = (TextView)this.findViewCached(com.ramotion.navigationtoolbar.R.id.textView9);
+         nameView.setText(name);
+         TextView licenceView = (TextView)this.findViewCached(R.id.textView9);
          Intrinsics.checkNotNullExpressionValue(licenceView, "textView9");
-         licenceView.setText((CharSequence)("This product is licenced to " + name + " (" + userEmail + ")"));
-         FrameLayout signInButton = (SignInButton)this.findViewCached(com.ramotion.navigationtoolbar.R.id.sign_in_button_google);
+         licenceView.setText(("This product is licenced to " + name + " (" + userEmail + ")"));
+         FrameLayout signInButton = (SignInButton)this.findViewCached(R.id.sign_in_button_google);
          Intrinsics.checkNotNullExpressionValue(signInButton, "sign_in_button_google");
-         // Value 4 is View.INVISIBLE, so the button keeps its layout space.
-         signInButton.setVisibility(4);
+         // INVISIBLE, so the button keeps its layout space.
+         signInButton.setVisibility(View.INVISIBLE);
       } else {
          // Points are kept in POINTS_REWARDS, as everywhere else in the app.
-         preferences = this.getSharedPreferences("POINTS_REWARDS", 0);
+         preferences = this.getSharedPreferences("POINTS_REWARDS", MODE_PRIVATE);
          editor = preferences.edit();
          // The first start seeds ad_points with 0. textView11 and textView9 show points and a hint
          // here, but name and licence text for a signed-in user.
@@ -200,12 +195,12 @@ public final class LoginActivity extends AppCompatActivity {
             points = preferences.getInt("ad_points", 0);
          }
 
-         TextView pointsView = (TextView)this.findViewCached(com.ramotion.navigationtoolbar.R.id.textView11);
+         TextView pointsView = (TextView)this.findViewCached(R.id.textView11);
          Intrinsics.checkNotNullExpressionValue(pointsView, "textView11");
-         pointsView.setText((CharSequence)(points + " Points"));
-         TextView hintView = (TextView)this.findViewCached(com.ramotion.navigationtoolbar.R.id.textView9);
+         pointsView.setText((points + " Points"));
+         TextView hintView = (TextView)this.findViewCached(R.id.textView9);
          Intrinsics.checkNotNullExpressionValue(hintView, "textView9");
-         hintView.setText((CharSequence)this.getString(R.string.signup_email_txt));
+         hintView.setText(this.getString(R.string.signup_email_txt));
       }
 
    }

@@ -18,11 +18,11 @@ final class OnRegistrationCompleteListener implements OnCompleteListener<AuthRes
       // When it.isSuccessful() is true, the app opens MainActivity. LoginActivity is not finished, so it
       // stays on the back stack.
       if (it.isSuccessful()) {
-         Toast.makeText(this.activity, (CharSequence)"Registration completed!", 1).show();
+         Toast.makeText(this.activity, "Registration completed!", Toast.LENGTH_LONG).show();
          Intent returnIntent = new Intent(this.activity, MainActivity.class);
          this.activity.startActivity(returnIntent);
       } else {
-         Toast.makeText(this.activity, (CharSequence)"Registration failed! Please try again.", 1).show();
+         Toast.makeText(this.activity, "Registration failed! Please try again.", Toast.LENGTH_LONG).show();
       }
 
    }

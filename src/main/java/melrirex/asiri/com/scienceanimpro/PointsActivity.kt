@@ -30,7 +30,7 @@ class PointsActivity : androidx.appcompat.app.AppCompatActivity() {
     }
     private fun getPoints()
     {
-        val pref = getSharedPreferences("POINTS_REWARDS", 0)
+        val pref = getSharedPreferences("POINTS_REWARDS", MODE_PRIVATE)
         val editor = pref.edit()
         if(!pref.contains("ad_points"))
         {
@@ -59,7 +59,7 @@ class PointsActivity : androidx.appcompat.app.AppCompatActivity() {
     }
 
     private fun redeem(code: String): Boolean {
-        val pref = getSharedPreferences("POINTS_REWARDS", 0)
+        val pref = getSharedPreferences("POINTS_REWARDS", MODE_PRIVATE)
         val editor = pref.edit()
         var x = 0
         if (code.startsWith("#", ignoreCase = true) && code.length == 6) {
@@ -180,7 +180,7 @@ class PointsActivity : androidx.appcompat.app.AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.pointsactivity)
 
-        adView2 = findViewById<View>(R.id.adView2) as AdView
+        adView2 = findViewById(R.id.adView2)
         val adRequest = AdRequest.Builder().build()
         adView2.loadAd(adRequest)
         findViewById<Button>(R.id.redeembtn).setOnClickListener (RedeemClickListener(this))

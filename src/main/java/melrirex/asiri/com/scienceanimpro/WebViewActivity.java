@@ -18,7 +18,7 @@ public final class WebViewActivity extends AppCompatActivity {
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.webview);
-      String url = this.getIntent().getStringExtra("url") != null && !Intrinsics.areEqual((Object)this.getIntent().getStringExtra("url"), (Object)"") ? "file:///android_asset/web/" + this.getIntent().getStringExtra("url") + "_en.html" : "file:///android_asset/example.html";
+      String url = this.getIntent().getStringExtra("url") != null && !Intrinsics.areEqual(this.getIntent().getStringExtra("url"), "") ? "file:///android_asset/web/" + this.getIntent().getStringExtra("url") + "_en.html" : "file:///android_asset/example.html";
       View view = this.findViewById(R.id.webviewbig);
       Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.webviewbig)");
       this.webView = (WebView)view;
@@ -65,8 +65,8 @@ public final class WebViewActivity extends AppCompatActivity {
          Intrinsics.throwUninitializedPropertyAccessException("webView");
       }
 
-      Snackbar snackbar = Snackbar.make(currentWebView, (CharSequence)"Press back when you finished!", 0);
-      snackbar.setAction((CharSequence)"Action", (View.OnClickListener)null);
+      Snackbar snackbar = Snackbar.make(currentWebView, "Press back when you finished!", Snackbar.LENGTH_LONG);
+      snackbar.setAction("Action", null);
       snackbar.show();
    }
 }

@@ -1,5 +1,6 @@
 package melrirex.asiri.com.scienceanimpro.adapter
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,7 +21,7 @@ class PointsPagerAdapter(private val count: Int,
     }
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val pref = container.context.getSharedPreferences("POINTS_REWARDS", 0)
+        val pref = container.context.getSharedPreferences("POINTS_REWARDS", Context.MODE_PRIVATE)
         var points = 0
                 if(!pref.contains("ad_points"))
         {
