@@ -13,11 +13,11 @@ final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A code is built with argument 5 on every click and placed in the share text after a '#'.
-        String generateCodeFor = PointsActivity.generateCodeFor(activity, 5);
+        String code = PointsActivity.generateCodeFor(activity, 5);
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.SEND");
+        intent.setAction(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.TEXT".toString(), "Download Science Animated App for Chemistry, Physics Experiments. Use code #" + generateCodeFor + " to redeem All Lessons for Free! " + "https://play.google.com/store/apps/details?id=com.example.scienceapp&hl=en" + " #scienceanimated #android #free");
+        intent.putExtra(Intent.EXTRA_TEXT, "Download Science Animated App for Chemistry, Physics Experiments. Use code #" + code + " to redeem All Lessons for Free! " + "https://play.google.com/store/apps/details?id=com.example.scienceapp&hl=en" + " #scienceanimated #android #free");
         // A chooser lets the user pick the target app for the plain-text message.
         activity.startActivity(Intent.createChooser(intent, "Share To:"));
     }

@@ -155,11 +155,11 @@ public final class ItemAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 this();
             }
 
-            public static ViewType fromCodeDefault(Companion companion, int i, ViewType viewType, int i2, Object obj) {
-                if ((i2 & 2) != 0) {
-                    viewType = USER;
+            public static ViewType fromCodeDefault(Companion companion, int code, ViewType defaultValue, int defaultsMask, Object unused) {
+                if ((defaultsMask & 2) != 0) {
+                    defaultValue = USER;
                 }
-                return companion.fromCode(i, viewType);
+                return companion.fromCode(code, defaultValue);
             }
         }
     }

@@ -31,10 +31,10 @@ public final class UserViewHolder extends BaseViewHolder {
 
     public final void bind(DataSet.ItemData content) {
         // Example: "acid-base_en.html" becomes "acid base". A name without a dot is used whole.
-        List<String> s = StringsKt.split(content.getUserName(), new String[]{"."}, false, 0);
-        String m = StringsKt.replace(s.get(0), "-", " ", false);
-        String n = StringsKt.replace(m, "_en", "", false);
-        userName.setText(n);
+        List<String> parts = StringsKt.split(content.getUserName(), new String[]{"."}, false, 0);
+        String spaced = StringsKt.replace(parts.get(0), "-", " ", false);
+        String lessonName = StringsKt.replace(spaced, "_en", "", false);
+        userName.setText(lessonName);
         avatar.setImageResource(content.getAvatar());
 
         Glide.with(avatar)
